@@ -1,0 +1,96 @@
+package com.jalvilin.foldcity.common;
+
+import android.os.Build;
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.TextView;
+
+import com.jalvilin.foldcity.R;
+import com.jalvilin.foldcity.base.BaseActivity;
+import com.jalvilin.foldcity.base.URLConfig;
+
+/**
+ * A server page in a WebView. The extra "AmountPublic" is the title and picks the page; "urls" is
+ * the page itself where the caller has one.
+ */
+public class WebActivity extends BaseActivity {
+    private WebView webView;
+    private String title;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_web;
+    }
+
+    @Override
+    public void initView() {
+        title = getIntent().getStringExtra("AmountPublic");
+        ((TextView) findViewById(R.id.tv_middle)).setText(title);
+        webView = findViewById(R.id.webView);
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                view.loadUrl(url);
+                return true;
+            }
+        });
+        WebSettings settings = webView.getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setDomStorageEnabled(true);
+        settings.setUseWideViewPort(true);
+        settings.setLoadWithOverviewMode(true);
+        if (Build.VERSION.SDK_INT >= 21) {
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        }
+        webView.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onProgressChanged(WebView view, int newProgress) {
+                if (newProgress == 100) {
+                    handleActionFinish("");
+                } else {
+                    handleActionStart("");
+                }
+            }
+        });
+    }
+
+    @Override
+    public void initData() {
+        webView.loadUrl(pageUrl());
+    }
+
+    private String pageUrl() {
+        if ("折叠城市用户条例".equals(title)) {
+            return URLConfig.getBaseUrl() + "/web/index/registration_agreement";
+        }
+        return getIntent().getStringExtra("urls");
+    }
+
+    @Override
+    public void initListener() {
+        findViewById(R.id.iv_left).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onBackPressed();
+            }
+        });
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (webView.canGoBack()) {
+            webView.goBack();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        webView.destroy();
+        super.onDestroy();
+    }
+}

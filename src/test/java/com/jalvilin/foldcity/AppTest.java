@@ -1,0 +1,158 @@
+package com.jalvilin.foldcity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.jalvilin.foldcity.base.URLs;
+import com.jalvilin.foldcity.bean.BaseBean;
+import com.jalvilin.foldcity.bean.LoginBeanRes;
+import com.jalvilin.foldcity.http.HttpActionHandle;
+import com.jalvilin.foldcity.provider.HomeProvider;
+import com.jalvilin.foldcity.utils.DateUtil;
+
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the app's tests: the backend stand-in runs for the whole JVM, and these helpers drive
+ * the screens against it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected static final BackendServer server = BackendServer.start();
+    private static final AtomicLong phones = new AtomicLong(System.currentTimeMillis() % 100000000L);
+
+    /**
+     * A mobile number no other test uses.
+     */
+    protected static String newPhone() {
+        return String.format("139%08d", phones.incrementAndGet() % 100000000L);
+    }
+
+    /**
+     * Runs the main looper until the condition holds, letting HTTP replies arrive.
+     */
+    protected static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    protected static void waitForToast(String text) {
+        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    protected static void assertToast(String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(text, ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * The next screen the activity started, which must be of the given class.
+     */
+    protected static Intent nextStarted(Activity activity, Class<?> cls) {
+        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    protected static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    protected static <T extends Activity> T open(Class<T> cls) {
+        return Robolectric.buildActivity(cls).setup().get();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /**
+     * A tap, then a frame: ButterKnife takes one click per frame.
+     */
+    protected static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The last SMS code the backend logged for this mobile.
+     */
+    protected static String smsCode(String mobile) {
+        String code = null;
+        Pattern pattern = Pattern.compile("SMS to " + mobile + " type \\d+ code (\\d{6})");
+        for (String line : server.log()) {
+            Matcher matcher = pattern.matcher(line);
+            if (matcher.matches()) {
+                code = matcher.group(1);
+            }
+        }
+        return code;
+    }
+
+    /**
+     * Registers a user through the app's own provider calls; returns the reply's data.
+     */
+    protected static LoginBeanRes.DataBean registerUser(String mobile, String password, String invite) {
+        Recorder recorder = new Recorder();
+        HomeProvider provider = new HomeProvider(RuntimeEnvironment.getApplication(), recorder);
+        provider.SendCode("code", URLs.PHONE_CODE, mobile, "6");
+        waitUntil(() -> recorder.result instanceof BaseBean);
+        recorder.result = null;
+        provider.register("register", URLs.REGISTER, mobile, DateUtil.md5(password), invite, smsCode(mobile));
+        waitUntil(() -> recorder.result instanceof LoginBeanRes);
+        return ((LoginBeanRes) recorder.result).getData();
+    }
+
+    protected static class Recorder implements HttpActionHandle {
+        public Object result;
+
+        @Override
+        public void handleActionStart(String httpFlag) {
+        }
+
+        @Override
+        public void handleActionSuccess(String httpFlag, Object object) {
+            result = object;
+        }
+
+        @Override
+        public void handleActionError(String httpFlag, String errorMsg, Exception e, Object result) {
+            this.result = errorMsg;
+        }
+
+        @Override
+        public void handleActionFinish(String httpFlag) {
+        }
+    }
+}
