@@ -125,7 +125,9 @@ public class LoginTest extends AppTest {
 
     @Test
     public void readUserRulesFromSignUp() throws Exception {
-        RegisterActivity register = open(RegisterActivity.class);
+        LoginVerificationCodeActivity hub = openLoginHub();
+        click(hub, R.id.textView_sign_up);
+        RegisterActivity register = open(RegisterActivity.class, nextStarted(hub, RegisterActivity.class));
         click(register, R.id.textView_user_agreement);
         WebActivity web = open(WebActivity.class, nextStarted(register, WebActivity.class));
         assertEquals("折叠城市用户条例", ((TextView) web.findViewById(R.id.tv_middle)).getText().toString());
