@@ -30,7 +30,6 @@ import java.util.concurrent.Executors;
  */
 public class BackendServer {
     public static final String OK = "1111";
-    public static final String GUEST = "2222";
     public static final String REFUSED = "1001";
 
     /**

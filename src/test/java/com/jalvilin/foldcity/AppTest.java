@@ -123,13 +123,13 @@ public abstract class AppTest {
     /**
      * Registers a user through the app's own provider calls; returns the reply's data.
      */
-    protected static LoginBeanRes.DataBean registerUser(String mobile, String password, String invite) {
+    protected static LoginBeanRes.DataBean registerUser(String mobile, String password) {
         Recorder recorder = new Recorder();
         HomeProvider provider = new HomeProvider(RuntimeEnvironment.getApplication(), recorder);
         provider.SendCode("code", URLs.PHONE_CODE, mobile, "6");
         waitUntil(() -> recorder.result instanceof BaseBean);
         recorder.result = null;
-        provider.register("register", URLs.REGISTER, mobile, DateUtil.md5(password), invite, smsCode(mobile));
+        provider.register("register", URLs.REGISTER, mobile, DateUtil.md5(password), "", smsCode(mobile));
         waitUntil(() -> recorder.result instanceof LoginBeanRes);
         return ((LoginBeanRes) recorder.result).getData();
     }

@@ -45,7 +45,7 @@ public class LoginTest extends AppTest {
     @Test
     public void logInWithPhoneAndPassword() {
         String phone = newPhone();
-        LoginBeanRes.DataBean user = registerUser(phone, "secret1", "");
+        LoginBeanRes.DataBean user = registerUser(phone, "secret1");
         LoginVerificationCodeActivity hub = openLoginHub();
         click(hub, R.id.textView_phone_password);
         LoginPasswordActivity login = open(LoginPasswordActivity.class, nextStarted(hub, LoginPasswordActivity.class));
@@ -73,7 +73,7 @@ public class LoginTest extends AppTest {
     @Test
     public void logInWithSmsCode() {
         String phone = newPhone();
-        registerUser(phone, "secret1", "");
+        registerUser(phone, "secret1");
         LoginVerificationCodeActivity login = openLoginHub();
         TextView getCode = login.findViewById(R.id.tv_get_auth_code);
 
@@ -98,7 +98,7 @@ public class LoginTest extends AppTest {
     @Test
     public void registerWithSmsCodeAndInviter() {
         String inviter = newPhone();
-        LoginBeanRes.DataBean first = registerUser(inviter, "secret1", "");
+        LoginBeanRes.DataBean first = registerUser(inviter, "secret1");
         String phone = newPhone();
         LoginVerificationCodeActivity hub = openLoginHub();
         click(hub, R.id.textView_sign_up);
@@ -141,7 +141,7 @@ public class LoginTest extends AppTest {
     @Test
     public void resetForgottenPasswordThenLogIn() {
         String phone = newPhone();
-        registerUser(phone, "secret1", "");
+        registerUser(phone, "secret1");
         LoginVerificationCodeActivity hub = openLoginHub();
         click(hub, R.id.textView_forget_password);
         FindPasswordActivity find = open(FindPasswordActivity.class, nextStarted(hub, FindPasswordActivity.class));
