@@ -73,6 +73,20 @@ class Accounts {
         return null;
     }
 
+    User byId(String id) {
+        return id == null ? null : usersById.get(id);
+    }
+
+    /**
+     * A new user with this mobile and password hash, as the server's seed data makes them.
+     */
+    User add(String mobile, String password) {
+        User user = new User(String.valueOf(usersById.size() + 1), mobile, newVipCode());
+        user.password = password;
+        usersById.put(user.id, user);
+        return user;
+    }
+
     static boolean isMobile(String mobile) {
         return mobile != null && mobile.matches("1[3-9]\\d{9}");
     }

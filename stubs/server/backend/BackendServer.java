@@ -13,6 +13,8 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -31,6 +33,10 @@ import java.util.concurrent.Executors;
 public class BackendServer {
     public static final String OK = "1111";
     public static final String REFUSED = "1001";
+    /**
+     * The images the server serves under /images/ (shop photos of the seed data).
+     */
+    static final String IMAGES = "stubs/server/backend/images";
 
     /**
      * One endpoint: takes the form, returns the reply.
@@ -45,6 +51,8 @@ public class BackendServer {
     private final Map<String, String> pages = new HashMap<>();
     private final List<String> log = Collections.synchronizedList(new ArrayList<String>());
     final Accounts accounts = new Accounts(this);
+    final Shops shops = new Shops(this);
+    private final Map<String, Endpoint> webPages = new HashMap<>();
 
     /**
      * Starts the server once per process and points the app at it.
@@ -62,6 +70,8 @@ public class BackendServer {
 
     private BackendServer() throws IOException {
         accounts.addTo(endpoints);
+        shops.addTo(endpoints);
+        webPages.put("/web/dkelog/merchant.html", shops::merchantPage);
         page("/web/index/registration_agreement", "折叠城市用户条例",
                 "欢迎使用折叠城市。注册即表示您同意遵守本条例：如实填写手机号，妥善保管密码与支付密码，"
                         + "不得利用平台从事违法活动。平台依法保护您的个人信息。");
@@ -91,8 +101,12 @@ public class BackendServer {
     }
 
     private void page(String path, String title, String body) {
-        pages.put(path, "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head>"
-                + "<body><h1>" + title + "</h1><p>" + body + "</p></body></html>");
+        pages.put(path, html(title, body));
+    }
+
+    static String html(String title, String body) {
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head>"
+                + "<body><h1>" + title + "</h1><p>" + body + "</p></body></html>";
     }
 
     private void serve(HttpExchange exchange) throws IOException {
@@ -108,12 +122,23 @@ public class BackendServer {
         } else if (pages.containsKey(path)) {
             reply = pages.get(path);
             type = "text/html; charset=utf-8";
+        } else if (webPages.containsKey(path)) {
+            synchronized (this) {
+                reply = webPages.get(path).handle(parseForm(String.valueOf(exchange.getRequestURI().getRawQuery())));
+            }
+            type = "text/html; charset=utf-8";
+        } else if (path.matches("/images/[\\w-]+\\.png") && Files.isRegularFile(Paths.get(IMAGES, path.substring(8)))) {
+            send(exchange, "image/png", Files.readAllBytes(Paths.get(IMAGES, path.substring(8))));
+            return;
         } else {
             exchange.sendResponseHeaders(404, -1);
             exchange.close();
             return;
         }
-        byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
+        send(exchange, type, reply.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, String type, byte[] bytes) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
