@@ -1,0 +1,12 @@
+package com.baidu.mapapi.map;
+
+/**
+ * Stand-in for the map SDK (not served): a marker on the map, with what its options gave it.
+ */
+public class Marker extends Overlay {
+    final MarkerOptions options;
+
+    Marker(MarkerOptions options) {
+        this.options = options;
+    }
+}

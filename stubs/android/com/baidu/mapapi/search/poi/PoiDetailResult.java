@@ -1,0 +1,10 @@
+package com.baidu.mapapi.search.poi;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+/**
+ * Stand-in for the map SDK's search services (not served): the details of one place. The stand-in makes no such
+ * search.
+ */
+public class PoiDetailResult extends SearchResult {
+}

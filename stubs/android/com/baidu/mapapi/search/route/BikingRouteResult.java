@@ -1,0 +1,10 @@
+package com.baidu.mapapi.search.route;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+/**
+ * Stand-in for the map SDK's search services (not served): routes by bicycle. The stand-in makes no such
+ * search.
+ */
+public class BikingRouteResult extends SearchResult {
+}
