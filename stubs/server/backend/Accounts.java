@@ -28,6 +28,9 @@ class Accounts {
         final String vipCode;
         User recommender;
         long bindTime;
+        String nickName = "";
+        String avatar = "";
+        String userSign = "";
 
         User(String id, String mobile, String vipCode) {
             this.id = id;
@@ -62,6 +65,11 @@ class Accounts {
         endpoints.put("login", this::login);
         endpoints.put("check_username", this::checkUsername);
         endpoints.put("finf_password", this::findPassword);
+        endpoints.put("user_info", this::userInfo);
+        endpoints.put("up_user_head", this::upUserHead);
+        endpoints.put("change_login_password", form -> changePassword(form, "7", false));
+        endpoints.put("change_pay_password", form -> changePassword(form, "4", true));
+        endpoints.put("change_bind_phone", this::changeBindPhone);
     }
 
     User byMobile(String mobile) {
@@ -233,5 +241,84 @@ class Accounts {
         }
         user.password = password;
         return BackendServer.ok("密码已重置，请重新登录", null);
+    }
+
+    private static String notLoggedIn() {
+        return BackendServer.reply("2222", "请先登录", null);
+    }
+
+    /**
+     * The profile of the user_id: avatar, nickname, mobile and signature.
+     */
+    private String userInfo(Map<String, String> form) {
+        User user = usersById.get(form.get("user_id"));
+        if (user == null) {
+            return notLoggedIn();
+        }
+        JSONObject data = loginData(user);
+        data.put("avatar", user.avatar);
+        data.put("nick_name", user.nickName);
+        data.put("mobile", user.mobile);
+        data.put("user_sign", user.userSign);
+        return BackendServer.ok("获取成功", data);
+    }
+
+    /**
+     * Sets the nickname, avatar URL and signature that the form holds; a field it lacks stays.
+     */
+    private String upUserHead(Map<String, String> form) {
+        User user = usersById.get(form.get("user_id"));
+        if (user == null) {
+            return notLoggedIn();
+        }
+        user.nickName = form.getOrDefault("nick_name", user.nickName);
+        user.avatar = form.getOrDefault("headImg", user.avatar);
+        user.userSign = form.getOrDefault("user_sign", user.userSign);
+        return BackendServer.ok("更新成功", null);
+    }
+
+    /**
+     * Sets the login or pay password with a code sent to the user's own mobile for that purpose.
+     */
+    private String changePassword(Map<String, String> form, String type, boolean pay) {
+        User user = usersById.get(form.get("user_id"));
+        String password = form.get("new_password");
+        if (user == null) {
+            return notLoggedIn();
+        }
+        if (password == null || password.isEmpty()) {
+            return BackendServer.refuse("请输入密码");
+        }
+        if (!useCode(user.mobile, type, form.get("code"))) {
+            return BackendServer.refuse("验证码错误");
+        }
+        if (pay) {
+            user.payPassword = password;
+        } else {
+            user.password = password;
+        }
+        return BackendServer.ok(pay ? "支付密码设置成功" : "登录密码修改成功", null);
+    }
+
+    /**
+     * Moves the user to a new mobile that is not in use, with a code sent to that mobile.
+     */
+    private String changeBindPhone(Map<String, String> form) {
+        User user = usersById.get(form.get("user_id"));
+        String mobile = form.get("new_mobile");
+        if (user == null) {
+            return notLoggedIn();
+        }
+        if (!isMobile(mobile)) {
+            return BackendServer.refuse("请输入有效手机号");
+        }
+        if (byMobile(mobile) != null) {
+            return BackendServer.refuse("该手机号已被使用");
+        }
+        if (!useCode(mobile, "9", form.get("code"))) {
+            return BackendServer.refuse("验证码错误");
+        }
+        user.mobile = mobile;
+        return BackendServer.ok("手机号已更换", null);
     }
 }

@@ -45,6 +45,7 @@ public class BackendServer {
     private final Map<String, String> pages = new HashMap<>();
     private final List<String> log = Collections.synchronizedList(new ArrayList<String>());
     final Accounts accounts = new Accounts(this);
+    final Uploads uploads = new Uploads(this);
 
     /**
      * Starts the server once per process and points the app at it.
@@ -62,6 +63,7 @@ public class BackendServer {
 
     private BackendServer() throws IOException {
         accounts.addTo(endpoints);
+        uploads.addTo(endpoints);
         page("/web/index/registration_agreement", "折叠城市用户条例",
                 "欢迎使用折叠城市。注册即表示您同意遵守本条例：如实填写手机号，妥善保管密码与支付密码，"
                         + "不得利用平台从事违法活动。平台依法保护您的个人信息。");
@@ -97,6 +99,9 @@ public class BackendServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        if ("GET".equals(exchange.getRequestMethod()) && uploads.serve(exchange, path)) {
+            return;
+        }
         String reply;
         String type = "application/json; charset=utf-8";
         Endpoint endpoint = path.startsWith("/api/") ? endpoints.get(path.substring(5)) : null;

@@ -53,6 +53,7 @@ public class URLs {
     public static String TRANSFER = API + "transfer";
     public static String UNFOCUS_SHOP = API + "unfocus_shop";
     public static String UP_DATA_HEAD = API + "up_data_head";
+    public static String UP_USER_HEAD = API + "up_user_head";
     public static String USER_INFO = API + "user_info";
     public static String WITHDRAWALS = API + "withdrawals";
     public static String YESTERDAY_RANKING = API + "yesterday_ranking";

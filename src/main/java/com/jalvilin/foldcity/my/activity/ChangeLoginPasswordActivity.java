@@ -72,8 +72,8 @@ public class ChangeLoginPasswordActivity extends BaseActivity {
                 break;
             case R.id.tv_get_auth_code:
                 // Only a title equal to this resource string takes the login path: it sends "7"
-                // and opens ResetPasswordActivity. Any other title sends "4" and opens
-                // SetPayPasswordActivity.
+                // and opens ResetPasswordActivity for the login password. Any other title sends
+                // "4" and opens ResetPasswordActivity for the pay password.
                 if (title.equals(getResources().getString(R.string.登录密码修改))) {
                     homeProvider.SendCode(SEND_CODE, URLs.PHONE_CODE, BaseApplication.getACache().getAsString("phone"), "7");
                 } else {
@@ -98,7 +98,7 @@ public class ChangeLoginPasswordActivity extends BaseActivity {
                     Bundle bundle = new Bundle();
                     bundle.putString("title", title);
                     bundle.putString("yanzhengma", et_code.getText().toString());
-                    IntentUtils.JumpTo(mContext, SetPayPasswordActivity.class, bundle);
+                    IntentUtils.JumpTo(mContext, ResetPasswordActivity.class, bundle);
                     finish();
                 }
                 break;
