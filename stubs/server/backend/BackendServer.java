@@ -54,6 +54,8 @@ public class BackendServer {
     final Shops shops = new Shops(this);
     private final Map<String, Endpoint> webPages = new HashMap<>();
     final Uploads uploads = new Uploads(this);
+    final Home home = new Home(this);
+    final Orders orders = new Orders(this);
 
     /**
      * Starts the server once per process and points the app at it.
@@ -74,6 +76,8 @@ public class BackendServer {
         shops.addTo(endpoints);
         webPages.put("/web/dkelog/merchant.html", shops::merchantPage);
         uploads.addTo(endpoints);
+        home.addTo(endpoints, webPages);
+        orders.addTo(endpoints);
         page("/web/index/registration_agreement", "折叠城市用户条例",
                 "欢迎使用折叠城市。注册即表示您同意遵守本条例：如实填写手机号，妥善保管密码与支付密码，"
                         + "不得利用平台从事违法活动。平台依法保护您的个人信息。");

@@ -66,6 +66,10 @@ public class WebActivity extends BaseActivity {
         if ("折叠城市用户条例".equals(title)) {
             return URLConfig.getBaseUrl() + "/web/index/registration_agreement";
         }
+        if ("活动3".equals(title)) {
+            // The home tab hands this tile a fixed host; the page lives on the app's server.
+            return URLConfig.getBaseUrl() + "/web/dkelog/exchange.html";
+        }
         return getIntent().getStringExtra("urls");
     }
 

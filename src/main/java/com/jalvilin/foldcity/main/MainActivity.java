@@ -11,6 +11,7 @@ import android.widget.RadioGroup;
 
 import com.jalvilin.foldcity.R;
 import com.jalvilin.foldcity.base.BaseActivity;
+import com.jalvilin.foldcity.home.fragment.HomeFragment;
 import com.jalvilin.foldcity.login.LoginVerificationCodeActivity;
 import com.jalvilin.foldcity.utils.IntentUtils;
 import com.jalvilin.foldcity.utils.QuitUtils;
@@ -90,6 +91,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
      */
     private Fragment newTab(int index) {
         switch (index) {
+            case 0:
+                return new HomeFragment();
             default:
                 return null;
         }
