@@ -54,8 +54,8 @@ public class BackendServer {
     final Shops shops = new Shops(this);
     private final Map<String, Endpoint> webPages = new HashMap<>();
     final Uploads uploads = new Uploads(this);
-    final Home home = new Home(this);
     final Orders orders = new Orders(this);
+    final Home home = new Home(this);
 
     /**
      * Starts the server once per process and points the app at it.

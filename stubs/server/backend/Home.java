@@ -16,9 +16,9 @@ import java.util.Map;
 /**
  * Part of the backend stand-in: the home tab's feed (HOME, ITEM_HOME, YESTERDAY_RANKING) and the
  * web pages its screens open. It starts from the seed file home.json beside it: banners, news,
- * activity tiles, the plain pages they link to, and the shops of a food street, which join the
- * shops of Shops (their user_id is a user of shops.json, counted from 1 as that file does; those
- * are the server's first accounts).
+ * activity tiles, the plain pages they link to, the shops of a food street, which join the shops
+ * of Shops, and the DKE the users hold at the start (user ids count the users of shops.json from 1
+ * as that file does; those are the server's first accounts).
  */
 class Home {
     static final String SEED = "stubs/server/backend/home.json";
@@ -36,6 +36,7 @@ class Home {
     }
 
     public static class Seed {
+        public Map<String, Double> dke;
         public List<Banner> banners;
         public List<String> news;
         public List<Activity> activities;
@@ -52,6 +53,9 @@ class Home {
             seed = JSON.parseObject(new String(Files.readAllBytes(Paths.get(SEED)), StandardCharsets.UTF_8), Seed.class);
         } catch (IOException e) {
             throw new IllegalStateException(e);
+        }
+        for (Map.Entry<String, Double> balance : seed.dke.entrySet()) {
+            server.orders.reward(balance.getKey(), balance.getValue(), "opening balance");
         }
         for (Shops.Shop shop : seed.shops) {
             shop.id = server.shops.shops.size() + 1;
