@@ -118,8 +118,8 @@ class Shops {
         endpoints.put("entered_merchant", this::enteredMerchant);
         endpoints.put("store_information", this::storeInformation);
         endpoints.put("store_comment_list", this::storeCommentList);
-        endpoints.put("focus_shop", this::focusShop);
-        endpoints.put("unfocus_shop", this::unfocusShop);
+        endpoints.put("focus_shop", form -> focus(form, true));
+        endpoints.put("unfocus_shop", form -> focus(form, false));
     }
 
     /**
@@ -326,7 +326,10 @@ class Shops {
         }
     }
 
-    private String focusShop(Map<String, String> form) {
+    /**
+     * Follows the shop (FOCUS_SHOP) or stops following it (UNFOCUS_SHOP).
+     */
+    private String focus(Map<String, String> form, boolean focus) {
         Accounts.User user = server.accounts.byId(form.get("user_id"));
         Shop shop = approved(form.get("merchant_id"));
         if (user == null) {
@@ -335,30 +338,20 @@ class Shops {
         if (shop == null) {
             return BackendServer.refuse("商家不存在");
         }
-        if (follows(user.id, shop)) {
-            return BackendServer.refuse("您已关注该商家");
+        Follow follow = follow(user.id, shop);
+        if (focus == (follow != null)) {
+            return BackendServer.refuse(focus ? "您已关注该商家" : "您尚未关注该商家");
         }
-        Follow follow = new Follow();
-        follow.user_id = user.id;
-        follow.merchant_id = shop.id;
-        follow.create_time = now();
-        follows.add(follow);
-        return BackendServer.ok("关注成功", null);
-    }
-
-    private String unfocusShop(Map<String, String> form) {
-        Accounts.User user = server.accounts.byId(form.get("user_id"));
-        Shop shop = approved(form.get("merchant_id"));
-        if (user == null) {
-            return BackendServer.reply("2222", "请先登录", null);
+        if (focus) {
+            follow = new Follow();
+            follow.user_id = user.id;
+            follow.merchant_id = shop.id;
+            follow.create_time = now();
+            follows.add(follow);
+        } else {
+            follows.remove(follow);
         }
-        if (shop == null) {
-            return BackendServer.refuse("商家不存在");
-        }
-        if (!follows.remove(follow(user.id, shop))) {
-            return BackendServer.refuse("您尚未关注该商家");
-        }
-        return BackendServer.ok("取消关注成功", null);
+        return BackendServer.ok(focus ? "关注成功" : "取消关注成功", null);
     }
 
     /**
