@@ -51,6 +51,7 @@ public class BackendServer {
     private final Map<String, String> pages = new HashMap<>();
     private final List<String> log = Collections.synchronizedList(new ArrayList<String>());
     final Accounts accounts = new Accounts(this);
+    final Uploads uploads = new Uploads(this);
     final Shops shops = new Shops(this);
     private final Map<String, Endpoint> webPages = new HashMap<>();
 
@@ -70,6 +71,7 @@ public class BackendServer {
 
     private BackendServer() throws IOException {
         accounts.addTo(endpoints);
+        uploads.addTo(endpoints);
         shops.addTo(endpoints);
         webPages.put("/web/dkelog/merchant.html", shops::merchantPage);
         page("/web/index/registration_agreement", "折叠城市用户条例",
@@ -111,6 +113,9 @@ public class BackendServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        if ("GET".equals(exchange.getRequestMethod()) && uploads.serve(exchange, path)) {
+            return;
+        }
         String reply;
         String type = "application/json; charset=utf-8";
         Endpoint endpoint = path.startsWith("/api/") ? endpoints.get(path.substring(5)) : null;

@@ -17,8 +17,8 @@ import java.util.Map;
 /**
  * Part of the backend stand-in: shops, shop categories, follows and comments. It starts from the
  * seed file shops.json beside it: the categories, a few approved shops near the default location,
- * their owners and reviewers (users of Accounts; the seed's user_id counts its own users from 1),
- * follows and comments. Shop photos are paths of the images the server serves (/images/...).
+ * their owners and reviewers (users of Accounts, with a nickname; the seed's user_id counts its own
+ * users from 1), follows and comments. Shop photos are paths of the images the server serves (/images/...).
  */
 class Shops {
     static final String SEED = "stubs/server/backend/shops.json";
@@ -95,7 +95,9 @@ class Shops {
         }
         List<String> ids = new ArrayList<>();
         for (Map<String, String> user : seed.users) {
-            ids.add(server.accounts.add(user.get("mobile"), Accounts.md5(user.get("password"))).id);
+            Accounts.User added = server.accounts.add(user.get("mobile"), Accounts.md5(user.get("password")));
+            added.nickName = user.get("nick_name");
+            ids.add(added.id);
         }
         categories = seed.categories;
         shops = seed.shops;
@@ -288,8 +290,8 @@ class Shops {
             Accounts.User user = server.accounts.byId(comment.user_id);
             JSONObject row = new JSONObject(true);
             row.put("comment_id", String.valueOf(comment.comment_id));
-            row.put("avatar", "");
-            row.put("nick_name", user.mobile.substring(0, 3) + "****" + user.mobile.substring(7));
+            row.put("avatar", user.avatar);
+            row.put("nick_name", user.nickName.isEmpty() ? user.mobile.substring(0, 3) + "****" + user.mobile.substring(7) : user.nickName);
             row.put("user_level", "0");
             row.put("content", comment.content);
             row.put("create_time", comment.create_time);
