@@ -1,5 +1,7 @@
 package com.baidu.mapapi.map;
 
+import android.os.Bundle;
+
 /**
  * Stand-in for the map SDK (not served): a marker on the map, with what its options gave it.
  */
@@ -8,5 +10,9 @@ public class Marker extends Overlay {
 
     Marker(MarkerOptions options) {
         this.options = options;
+    }
+
+    public Bundle getExtraInfo() {
+        return options.extraInfo;
     }
 }

@@ -126,7 +126,8 @@ public class MapActivity extends BaseActivity {
             @Override
             public boolean onMarkerClick(Marker marker) {
                 // Returning true marks the marker click as handled.
-                PopMapShopInformation popMapShopInformation = new PopMapShopInformation(mContext, "2", "nicai", "", "", "bzudao", "3");
+                Bundle shop = marker.getExtraInfo();
+                PopMapShopInformation popMapShopInformation = new PopMapShopInformation(mContext, shop.getString("merchant_id"), shop.getString("name"), shop.getString("logo"), shop.getString("distance"), shop.getString("address"), shop.getString("star"));
                 popMapShopInformation.showAtLocation(mapSearch, Gravity.CENTER, 0, 0);
                 return true;
             }
