@@ -51,9 +51,9 @@ public class BackendServer {
     private final Map<String, String> pages = new HashMap<>();
     private final List<String> log = Collections.synchronizedList(new ArrayList<String>());
     final Accounts accounts = new Accounts(this);
+    final Uploads uploads = new Uploads(this);
     final Shops shops = new Shops(this);
     private final Map<String, Endpoint> webPages = new HashMap<>();
-    final Uploads uploads = new Uploads(this);
     final Orders orders = new Orders(this);
     final Home home = new Home(this);
 
@@ -73,9 +73,9 @@ public class BackendServer {
 
     private BackendServer() throws IOException {
         accounts.addTo(endpoints);
+        uploads.addTo(endpoints);
         shops.addTo(endpoints);
         webPages.put("/web/dkelog/merchant.html", shops::merchantPage);
-        uploads.addTo(endpoints);
         home.addTo(endpoints, webPages);
         orders.addTo(endpoints);
         page("/web/index/registration_agreement", "折叠城市用户条例",

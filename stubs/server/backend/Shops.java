@@ -17,8 +17,8 @@ import java.util.Map;
 /**
  * Part of the backend stand-in: shops, shop categories, follows and comments. It starts from the
  * seed file shops.json beside it: the categories, a few approved shops near the default location,
- * their owners and reviewers (users of Accounts; the seed's user_id counts its own users from 1),
- * follows and comments. Shop photos are paths of the images the server serves (/images/...).
+ * their owners and reviewers (users of Accounts, with a nickname; the seed's user_id counts its own
+ * users from 1), follows and comments. Shop photos are paths of the images the server serves (/images/...).
  */
 class Shops {
     static final String SEED = "stubs/server/backend/shops.json";
@@ -95,7 +95,9 @@ class Shops {
         }
         List<String> ids = new ArrayList<>();
         for (Map<String, String> user : seed.users) {
-            ids.add(server.accounts.add(user.get("mobile"), Accounts.md5(user.get("password"))).id);
+            Accounts.User added = server.accounts.add(user.get("mobile"), Accounts.md5(user.get("password")));
+            added.nickName = user.get("nick_name");
+            ids.add(added.id);
         }
         categories = seed.categories;
         shops = seed.shops;
@@ -118,8 +120,8 @@ class Shops {
         endpoints.put("entered_merchant", this::enteredMerchant);
         endpoints.put("store_information", this::storeInformation);
         endpoints.put("store_comment_list", this::storeCommentList);
-        endpoints.put("focus_shop", this::focusShop);
-        endpoints.put("unfocus_shop", this::unfocusShop);
+        endpoints.put("focus_shop", form -> focus(form, true));
+        endpoints.put("unfocus_shop", form -> focus(form, false));
     }
 
     /**
@@ -288,8 +290,8 @@ class Shops {
             Accounts.User user = server.accounts.byId(comment.user_id);
             JSONObject row = new JSONObject(true);
             row.put("comment_id", String.valueOf(comment.comment_id));
-            row.put("avatar", "");
-            row.put("nick_name", user.mobile.substring(0, 3) + "****" + user.mobile.substring(7));
+            row.put("avatar", user.avatar);
+            row.put("nick_name", user.nickName.isEmpty() ? user.mobile.substring(0, 3) + "****" + user.mobile.substring(7) : user.nickName);
             row.put("user_level", "0");
             row.put("content", comment.content);
             row.put("create_time", comment.create_time);
@@ -326,7 +328,10 @@ class Shops {
         }
     }
 
-    private String focusShop(Map<String, String> form) {
+    /**
+     * Follows the shop (FOCUS_SHOP) or stops following it (UNFOCUS_SHOP).
+     */
+    private String focus(Map<String, String> form, boolean focus) {
         Accounts.User user = server.accounts.byId(form.get("user_id"));
         Shop shop = approved(form.get("merchant_id"));
         if (user == null) {
@@ -335,30 +340,20 @@ class Shops {
         if (shop == null) {
             return BackendServer.refuse("商家不存在");
         }
-        if (follows(user.id, shop)) {
-            return BackendServer.refuse("您已关注该商家");
+        Follow follow = follow(user.id, shop);
+        if (focus == (follow != null)) {
+            return BackendServer.refuse(focus ? "您已关注该商家" : "您尚未关注该商家");
         }
-        Follow follow = new Follow();
-        follow.user_id = user.id;
-        follow.merchant_id = shop.id;
-        follow.create_time = now();
-        follows.add(follow);
-        return BackendServer.ok("关注成功", null);
-    }
-
-    private String unfocusShop(Map<String, String> form) {
-        Accounts.User user = server.accounts.byId(form.get("user_id"));
-        Shop shop = approved(form.get("merchant_id"));
-        if (user == null) {
-            return BackendServer.reply("2222", "请先登录", null);
+        if (focus) {
+            follow = new Follow();
+            follow.user_id = user.id;
+            follow.merchant_id = shop.id;
+            follow.create_time = now();
+            follows.add(follow);
+        } else {
+            follows.remove(follow);
         }
-        if (shop == null) {
-            return BackendServer.refuse("商家不存在");
-        }
-        if (!follows.remove(follow(user.id, shop))) {
-            return BackendServer.refuse("您尚未关注该商家");
-        }
-        return BackendServer.ok("取消关注成功", null);
+        return BackendServer.ok(focus ? "关注成功" : "取消关注成功", null);
     }
 
     /**
