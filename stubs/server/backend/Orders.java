@@ -107,12 +107,9 @@ class Orders {
 
     private String orderMessage(Map<String, String> form) {
         Accounts.User user = server.accounts.byId(form.get("user_id"));
-        if (user == null) {
-            return BackendServer.reply("2222", "请先登录", null);
-        }
         Shops.Shop shop = server.shops.approved(form.get("mall_id"));
-        if (shop == null) {
-            return BackendServer.refuse("商家不存在");
+        if (user == null || shop == null) {
+            return user == null ? BackendServer.reply("2222", "请先登录", null) : BackendServer.refuse("商家不存在");
         }
         JSONObject data = new JSONObject(true);
         data.put("name", shop.name);
@@ -124,12 +121,9 @@ class Orders {
 
     private String payGoods(Map<String, String> form) {
         Accounts.User user = server.accounts.byId(form.get("user_id"));
-        if (user == null) {
-            return BackendServer.reply("2222", "请先登录", null);
-        }
         Shops.Shop shop = server.shops.approved(form.get("mall_id"));
-        if (shop == null) {
-            return BackendServer.refuse("商家不存在");
+        if (user == null || shop == null) {
+            return user == null ? BackendServer.reply("2222", "请先登录", null) : BackendServer.refuse("商家不存在");
         }
         if (user.payPassword == null) {
             return BackendServer.refuse("请先设置支付密码");

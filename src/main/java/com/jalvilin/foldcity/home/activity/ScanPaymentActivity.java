@@ -140,7 +140,7 @@ public class ScanPaymentActivity extends BaseActivity {
                 iv_gold.setVisibility(View.VISIBLE);
                 break;
             case R.id.act_scan_payment_submit:
-                if (BaseApplication.getACache().getAsString("is_password").equals("1")) {
+                if ("1".equals(BaseApplication.getACache().getAsString("is_password"))) {
                     String paymentMoney = mPaymentMoney.getText().toString().trim();
 
                     if (TextUtils.isEmpty(paymentMoney)) {
