@@ -274,6 +274,7 @@ class Accounts {
         data.put("nick_name", user.nickName);
         data.put("mobile", user.mobile);
         data.put("user_sign", user.userSign);
+        server.merchants.shopState(user.id, data);
         return BackendServer.ok("获取成功", data);
     }
 

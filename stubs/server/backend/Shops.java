@@ -69,6 +69,11 @@ class Shops {
         public int star;
         public String is_anonymous;
         public String create_time;
+        /**
+         * 1 once the shop has complained about it; deal_status 1 once that is dealt with.
+         */
+        public int is_suggestion;
+        public int deal_status;
     }
 
     public static class Seed {
@@ -299,6 +304,8 @@ class Shops {
             row.put("star", comment.star);
             row.put("logo", url(shop.logo));
             row.put("mall_name", shop.name);
+            row.put("is_suggestion", comment.is_suggestion);
+            row.put("deal_status", comment.deal_status);
             rows.add(row);
         }
         return BackendServer.ok("获取成功", page(form, rows));

@@ -56,6 +56,7 @@ public class URLs {
     public static String UP_USER_HEAD = API + "up_user_head";
     public static String USER_INFO = API + "user_info";
     public static String WITHDRAWALS = API + "withdrawals";
+    public static String WITHDRAW_MONEY = API + "withdraw_money";
     public static String YESTERDAY_RANKING = API + "yesterday_ranking";
     public static String YESTERDAY_VALUE = API + "yesterday_value";
 }

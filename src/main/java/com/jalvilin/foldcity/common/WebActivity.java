@@ -1,6 +1,7 @@
 package com.jalvilin.foldcity.common;
 
 import android.os.Build;
+import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -10,13 +11,21 @@ import android.widget.TextView;
 
 import com.jalvilin.foldcity.R;
 import com.jalvilin.foldcity.base.BaseActivity;
+import com.jalvilin.foldcity.base.BaseApplication;
 import com.jalvilin.foldcity.base.URLConfig;
+import com.jalvilin.foldcity.my.activity.CreateNewStoresActivity;
+import com.jalvilin.foldcity.utils.IntentUtils;
 
 /**
  * A server page in a WebView. The extra "AmountPublic" is the title and picks the page; "urls" is
- * the page itself where the caller has one.
+ * the page itself where the caller has one, or the shop's id for its income statistics. The
+ * merchant sign-up page hands on to the store form with the "MallId" extra.
  */
 public class WebActivity extends BaseActivity {
+    /**
+     * The link of the merchant sign-up page that opens the store form.
+     */
+    private static final String CREATE_STORE = "foldcity://create_store";
     private WebView webView;
     private String title;
 
@@ -33,6 +42,14 @@ public class WebActivity extends BaseActivity {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                if (url.startsWith(CREATE_STORE)) {
+                    // The sign-up page's "apply" link goes on to the store form.
+                    Bundle bundle = new Bundle();
+                    bundle.putString("MallId", getIntent().getStringExtra("MallId"));
+                    IntentUtils.JumpTo(WebActivity.this, CreateNewStoresActivity.class, bundle);
+                    finish();
+                    return true;
+                }
                 view.loadUrl(url);
                 return true;
             }
@@ -65,6 +82,18 @@ public class WebActivity extends BaseActivity {
     private String pageUrl() {
         if ("折叠城市用户条例".equals(title)) {
             return URLConfig.getBaseUrl() + "/web/index/registration_agreement";
+        }
+        if ("商家入驻申请".equals(title)) {
+            return URLConfig.getBaseUrl() + "/web/dkelog/apply.html";
+        }
+        if ("分佣规则".equals(title)) {
+            return URLConfig.getBaseUrl() + "/web/dkelog/rules.html";
+        }
+        if ("收入统计".equals(title)) {
+            return URLConfig.getBaseUrl() + "/web/dkelog/income.html?mall_id=" + getIntent().getStringExtra("urls");
+        }
+        if ("商家收入统计".equals(title)) {
+            return URLConfig.getBaseUrl() + "/web/dkelog/income.html?mall_id=" + BaseApplication.getACache().getAsString("mall_id");
         }
         if ("活动3".equals(title)) {
             // The home tab hands this tile a fixed host; the page lives on the app's server.

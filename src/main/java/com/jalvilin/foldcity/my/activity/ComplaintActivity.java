@@ -72,19 +72,19 @@ public class ComplaintActivity extends BaseActivity {
 
     @Override
     public void initListener() {
-        // Only these three group ids change the selection. Any other checked id leaves type
+        // Only the three reason buttons change the selection. Any other checked id leaves type
         // unchanged.
         rgMain.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
-                    case R.id.rb_home:
+                    case R.id.rb_language:
                         selectTab(TAB_HOME);
                         break;
-                    case R.id.rb_location:
+                    case R.id.rb_review:
                         selectTab(TAB_LINGDI);
                         break;
-                    case R.id.rb_message:
+                    case R.id.rb_message_not_real:
                         selectTab(TAB_DINGDAN);
                         break;
                 }

@@ -173,9 +173,8 @@ public class PopupPhotoList extends PopupWindow implements PhotoListAdapter.OnIt
                     @Override
                     public void onNext(ArrayList<PhotoBean> photoBeans) {
                         Log.i("ArrayList", photoBeans+"");
-                        // Reverses the list in place, so the rows end up in the opposite order to
-                        // the one the query returned.
-                        Collections.reverse(photoBeans);
+                        // Reverses the photos in place, newest first; the camera cell stays first.
+                        Collections.reverse(photoBeans.subList(1, photoBeans.size()));
                         mPhotoListAdapter.setPhotoArrayList(photoBeans);
                     }
 
