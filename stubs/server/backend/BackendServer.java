@@ -56,6 +56,7 @@ public class BackendServer {
     private final Map<String, Endpoint> webPages = new HashMap<>();
     final Orders orders = new Orders(this);
     final Home home = new Home(this);
+    final OrdersAndTerritory ordersAndTerritory = new OrdersAndTerritory(this);
 
     /**
      * Starts the server once per process and points the app at it.
@@ -78,6 +79,7 @@ public class BackendServer {
         webPages.put("/web/dkelog/merchant.html", shops::merchantPage);
         home.addTo(endpoints, webPages);
         orders.addTo(endpoints);
+        ordersAndTerritory.addTo(endpoints, webPages);
         page("/web/index/registration_agreement", "折叠城市用户条例",
                 "欢迎使用折叠城市。注册即表示您同意遵守本条例：如实填写手机号，妥善保管密码与支付密码，"
                         + "不得利用平台从事违法活动。平台依法保护您的个人信息。");
@@ -95,6 +97,13 @@ public class BackendServer {
 
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    /**
+     * Gives a user DKE, as a top-up from outside would.
+     */
+    public synchronized void credit(String userId, double dke) {
+        orders.reward(userId, dke, "充值");
     }
 
     public List<String> log() {

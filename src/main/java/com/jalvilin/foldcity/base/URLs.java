@@ -8,6 +8,7 @@ public class URLs {
     private static final String API = URLConfig.getBaseUrl() + "/api/";
 
     public static String ADD_CODE = API + "add_code";
+    public static String ADD_COMMENT = API + "add_comment";
     public static String ASSET_BREAK = API + "asset_break";
     public static String BING_WALLET = API + "bing_wallet";
     public static String CHANGE_BIND_PHONE = API + "change_bind_phone";

@@ -11,7 +11,9 @@ import android.widget.RadioGroup;
 
 import com.jalvilin.foldcity.R;
 import com.jalvilin.foldcity.base.BaseActivity;
+import com.jalvilin.foldcity.dingdan.fragment.DingDanFragment;
 import com.jalvilin.foldcity.home.fragment.HomeFragment;
+import com.jalvilin.foldcity.lingdi.fragment.LingDiFragment;
 import com.jalvilin.foldcity.login.LoginVerificationCodeActivity;
 import com.jalvilin.foldcity.utils.IntentUtils;
 import com.jalvilin.foldcity.utils.QuitUtils;
@@ -93,6 +95,10 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         switch (index) {
             case 0:
                 return new HomeFragment();
+            case 1:
+                return new LingDiFragment();
+            case 2:
+                return new DingDanFragment();
             default:
                 return null;
         }
