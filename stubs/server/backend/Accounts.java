@@ -73,6 +73,10 @@ class Accounts {
         return null;
     }
 
+    User byId(String id) {
+        return id == null ? null : usersById.get(id);
+    }
+
     static boolean isMobile(String mobile) {
         return mobile != null && mobile.matches("1[3-9]\\d{9}");
     }

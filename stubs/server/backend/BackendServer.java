@@ -45,6 +45,7 @@ public class BackendServer {
     private final Map<String, String> pages = new HashMap<>();
     private final List<String> log = Collections.synchronizedList(new ArrayList<String>());
     final Accounts accounts = new Accounts(this);
+    public final Wallets wallets = new Wallets(this);
 
     /**
      * Starts the server once per process and points the app at it.
@@ -62,6 +63,7 @@ public class BackendServer {
 
     private BackendServer() throws IOException {
         accounts.addTo(endpoints);
+        wallets.addTo(endpoints);
         page("/web/index/registration_agreement", "折叠城市用户条例",
                 "欢迎使用折叠城市。注册即表示您同意遵守本条例：如实填写手机号，妥善保管密码与支付密码，"
                         + "不得利用平台从事违法活动。平台依法保护您的个人信息。");

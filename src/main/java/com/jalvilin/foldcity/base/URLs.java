@@ -10,6 +10,7 @@ public class URLs {
     public static String ADD_CODE = API + "add_code";
     public static String ASSET_BREAK = API + "asset_break";
     public static String BING_WALLET = API + "bing_wallet";
+    public static String BUNIND_WALLET = API + "bunind_wallet";
     public static String CHANGE_BIND_PHONE = API + "change_bind_phone";
     public static String CHANGE_LOGIN_PASSWORD = API + "change_login_password";
     public static String CHANGE_PAY_PASSWORD = API + "change_pay_password";

@@ -175,7 +175,7 @@ public class PopErweima extends PopupWindow {
     }
 
     //生成二维码
-    private Bitmap generateBitmap(String content, int width, int height) {
+    public static Bitmap generateBitmap(String content, int width, int height) {
         QRCodeWriter qrCodeWriter = new QRCodeWriter();
         Map<EncodeHintType, String> hints = new HashMap<>();
         // Forces UTF-8 so that non-ASCII content is encoded as UTF-8 bytes.
