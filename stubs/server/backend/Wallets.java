@@ -16,7 +16,7 @@ import java.util.Map;
  * Part of the backend stand-in: DKE balances per user, the ledger, bound outside wallets and the
  * wallet settings. Coins from or to an outside wallet (deposit, extract) are a stand-in for the
  * chain: they only change these books. Other parts credit and debit through {@link #credit} and
- * {@link #debit}.
+ * {@link #debit}, which hold the server's lock as its endpoints do.
  */
 public class Wallets {
     /**
@@ -70,29 +70,35 @@ public class Wallets {
         endpoints.put("asset_break", this::assetBreak);
     }
 
-    public synchronized double balance(String userId) {
-        return balances.getOrDefault(userId, 0.0);
+    public double balance(String userId) {
+        synchronized (server) {
+            return balances.getOrDefault(userId, 0.0);
+        }
     }
 
     /**
      * Adds coins to a user's balance with a ledger row of the given type and source.
      */
-    public synchronized void credit(String userId, double amount, int type, int source, String title, String desc) {
-        balances.put(userId, add(balance(userId), amount));
-        ledger.add(new Row(userId, type, source, amount, title, desc));
+    public void credit(String userId, double amount, int type, int source, String title, String desc) {
+        synchronized (server) {
+            balances.put(userId, add(balance(userId), amount));
+            ledger.add(new Row(userId, type, source, amount, title, desc));
+        }
     }
 
     /**
      * Takes coins from a user's balance with a ledger row; false, and nothing changes, when the
      * balance is smaller than the amount.
      */
-    public synchronized boolean debit(String userId, double amount, int type, int source, String title, String desc) {
-        if (balance(userId) < amount) {
-            return false;
+    public boolean debit(String userId, double amount, int type, int source, String title, String desc) {
+        synchronized (server) {
+            if (balance(userId) < amount) {
+                return false;
+            }
+            balances.put(userId, add(balance(userId), -amount));
+            ledger.add(new Row(userId, type, source, amount, title, desc));
+            return true;
         }
-        balances.put(userId, add(balance(userId), -amount));
-        ledger.add(new Row(userId, type, source, amount, title, desc));
-        return true;
     }
 
     private static double add(double a, double b) {
