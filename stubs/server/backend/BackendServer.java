@@ -55,6 +55,8 @@ public class BackendServer {
     final Shops shops = new Shops(this);
     private final Map<String, Endpoint> webPages = new HashMap<>();
     public final Wallets wallets = new Wallets(this);
+    final Orders orders = new Orders(this);
+    final Home home = new Home(this);
 
     /**
      * Starts the server once per process and points the app at it.
@@ -75,6 +77,8 @@ public class BackendServer {
         uploads.addTo(endpoints);
         shops.addTo(endpoints);
         webPages.put("/web/dkelog/merchant.html", shops::merchantPage);
+        home.addTo(endpoints, webPages);
+        orders.addTo(endpoints);
         wallets.addTo(endpoints);
         page("/web/index/registration_agreement", "折叠城市用户条例",
                 "欢迎使用折叠城市。注册即表示您同意遵守本条例：如实填写手机号，妥善保管密码与支付密码，"

@@ -25,7 +25,7 @@ public class Wallets {
     public static final int FILL = 1, EXTRACT = 2, TRANSFER = 3, EXPENSE = 4, INCOME = 5, PLATFORM = 6;
     private static final double MAX_VALUE = 5000;
 
-    double dkePrice = Double.parseDouble(System.getProperty("foldcity.dke_price", "0.5"));
+    double dkePrice = Double.parseDouble(System.getProperty("foldcity.dke_price", "1.0"));
     double exchangeRate = Double.parseDouble(System.getProperty("foldcity.exchange_rate", "7.0"));
     String appAccount = System.getProperty("foldcity.app_account", "0x8a3f5c2e9b1d4076a5e3c8f1b2d9e4a7c6f0b315");
     double extractFee = Double.parseDouble(System.getProperty("foldcity.extract_fee", "0.3"));

@@ -161,7 +161,7 @@ public class WalletTest extends AppTest {
         TotalAssetsActivity assets = open(TotalAssetsActivity.class);
         waitForText(assets, R.id.textView_assets_number, "12.5000");
         assertEquals("我的资产", text(assets, R.id.tv_middle));
-        assertEquals("≈6.2500 USD", text(assets, R.id.textView_usd));
+        assertEquals("≈12.5000 USD", text(assets, R.id.textView_usd));
         assertEquals("12.5000", text(assets, R.id.textView_income_number));
         assertTrue(text(assets, R.id.textView_prompt).matches("你的资产数量已经超越了平台\\d+%用户"));
         click(assets, R.id.textView_assets_extract);
@@ -177,7 +177,7 @@ public class WalletTest extends AppTest {
         String id = logIn(newPhone());
         server.wallets.credit(id, 3, Wallets.PLATFORM, 1, "消费奖励", "");
         server.wallets.credit(id, 2, Wallets.FILL, 97, "充币", "");
-        server.wallets.debit(id, 1, Wallets.EXTRACT, 95, "提币", "");
+        server.wallets.debit(id, 1, Wallets.EXPENSE, 200, "支出", "");
         AssetBreakdownActivity breakdown = open(AssetBreakdownActivity.class);
         waitUntil(() -> rows(breakdown).equals("-1.0000 +2.0000 +3.0000"));
 
