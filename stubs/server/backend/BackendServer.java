@@ -54,6 +54,7 @@ public class BackendServer {
     final Uploads uploads = new Uploads(this);
     final Shops shops = new Shops(this);
     private final Map<String, Endpoint> webPages = new HashMap<>();
+    public final Wallets wallets = new Wallets(this);
     final Orders orders = new Orders(this);
     final Home home = new Home(this);
     final OrdersAndTerritory ordersAndTerritory = new OrdersAndTerritory(this);
@@ -80,6 +81,7 @@ public class BackendServer {
         home.addTo(endpoints, webPages);
         orders.addTo(endpoints);
         ordersAndTerritory.addTo(endpoints, webPages);
+        wallets.addTo(endpoints);
         page("/web/index/registration_agreement", "折叠城市用户条例",
                 "欢迎使用折叠城市。注册即表示您同意遵守本条例：如实填写手机号，妥善保管密码与支付密码，"
                         + "不得利用平台从事违法活动。平台依法保护您的个人信息。");
