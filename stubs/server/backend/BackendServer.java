@@ -101,13 +101,6 @@ public class BackendServer {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
-    /**
-     * Gives a user DKE, as a top-up from outside would.
-     */
-    public synchronized void credit(String userId, double dke) {
-        orders.reward(userId, dke, "充值");
-    }
-
     public List<String> log() {
         return new ArrayList<>(log);
     }

@@ -41,6 +41,8 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.function.Consumer;
 
+import backend.Wallets;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -76,7 +78,7 @@ public class OrderTest extends AppTest {
         ask(provider -> provider.SendCode("code", URLs.PHONE_CODE, phone, "4"));
         ask(provider -> provider.updataPassword("pay", URLs.CHANGE_PAY_PASSWORD, smsCode(phone), DateUtil.md5(PAY_PASSWORD)));
         BaseApplication.getACache().put("is_password", "1");
-        server.credit(user.getUser_id(), 1000);
+        server.wallets.credit(user.getUser_id(), 1000, Wallets.FILL, 97, "充币", "");
         return user;
     }
 
