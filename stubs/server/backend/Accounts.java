@@ -7,6 +7,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -83,6 +84,10 @@ class Accounts {
 
     User byId(String id) {
         return id == null ? null : usersById.get(id);
+    }
+
+    Collection<User> users() {
+        return usersById.values();
     }
 
     /**
@@ -184,6 +189,7 @@ class Accounts {
             }
         }
         usersById.put(user.id, user);
+        server.points.registered(user);
         return BackendServer.ok("注册成功", loginData(user));
     }
 
@@ -274,6 +280,7 @@ class Accounts {
         data.put("nick_name", user.nickName);
         data.put("mobile", user.mobile);
         data.put("user_sign", user.userSign);
+        server.myTab.profile(user, data);
         return BackendServer.ok("获取成功", data);
     }
 

@@ -58,6 +58,8 @@ public class BackendServer {
     final Orders orders = new Orders(this);
     final Home home = new Home(this);
     final OrdersAndTerritory ordersAndTerritory = new OrdersAndTerritory(this);
+    final Points points = new Points(this);
+    final MyTab myTab = new MyTab(this);
 
     /**
      * Starts the server once per process and points the app at it.
@@ -82,6 +84,8 @@ public class BackendServer {
         orders.addTo(endpoints);
         ordersAndTerritory.addTo(endpoints, webPages);
         wallets.addTo(endpoints);
+        points.addTo(endpoints);
+        myTab.addTo(endpoints, webPages);
         page("/web/index/registration_agreement", "折叠城市用户条例",
                 "欢迎使用折叠城市。注册即表示您同意遵守本条例：如实填写手机号，妥善保管密码与支付密码，"
                         + "不得利用平台从事违法活动。平台依法保护您的个人信息。");

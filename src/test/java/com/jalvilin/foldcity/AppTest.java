@@ -3,6 +3,8 @@ package com.jalvilin.foldcity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.jalvilin.foldcity.base.URLs;
@@ -124,14 +126,37 @@ public abstract class AppTest {
      * Registers a user through the app's own provider calls; returns the reply's data.
      */
     protected static LoginBeanRes.DataBean registerUser(String mobile, String password) {
+        return registerUser(mobile, password, "");
+    }
+
+    /**
+     * The same, with an invitation (an inviter's vip code or mobile).
+     */
+    protected static LoginBeanRes.DataBean registerUser(String mobile, String password, String invite) {
         Recorder recorder = new Recorder();
         HomeProvider provider = new HomeProvider(RuntimeEnvironment.getApplication(), recorder);
         provider.SendCode("code", URLs.PHONE_CODE, mobile, "6");
         waitUntil(() -> recorder.result instanceof BaseBean);
         recorder.result = null;
-        provider.register("register", URLs.REGISTER, mobile, DateUtil.md5(password), "", smsCode(mobile));
+        provider.register("register", URLs.REGISTER, mobile, DateUtil.md5(password), invite, smsCode(mobile));
         waitUntil(() -> recorder.result instanceof LoginBeanRes);
         return ((LoginBeanRes) recorder.result).getData();
+    }
+
+    /**
+     * The first view of the class in a view's tree.
+     */
+    protected static <T> T find(View view, Class<T> cls) {
+        if (cls.isInstance(view)) {
+            return cls.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), cls);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     protected static class Recorder implements HttpActionHandle {

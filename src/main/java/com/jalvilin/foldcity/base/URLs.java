@@ -28,6 +28,7 @@ public class URLs {
     public static String GET_MALL_CATE = API + "get_mall_cate";
     public static String GET_PROVINCE = API + "get_province";
     public static String GET_TOWN = API + "get_town";
+    public static String GET_VERSION = API + "get_version";
     public static String GOODS_HOME = API + "goods_home";
     public static String HOME = API + "home";
     public static String ITEM_HOME = API + "item_home";

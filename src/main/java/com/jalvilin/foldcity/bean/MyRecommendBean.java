@@ -1,5 +1,7 @@
 package com.jalvilin.foldcity.bean;
 
+import com.jalvilin.foldcity.adapter.SecondaryListAdapter;
+
 import java.util.List;
 
 /**
@@ -119,7 +121,7 @@ public class MyRecommendBean {
                 this.data = data;
             }
 
-            public static class DataBean {
+            public static class DataBean implements SecondaryListAdapter.DataTree {
                 private String avatar;
                 private String nick_name;
                 private double total_dke;

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.jalvilin.foldcity.R;
 import com.jalvilin.foldcity.base.BaseActivity;
+import com.jalvilin.foldcity.base.BaseApplication;
 import com.jalvilin.foldcity.base.URLConfig;
 
 /**
@@ -69,6 +70,16 @@ public class WebActivity extends BaseActivity {
         if ("活动3".equals(title)) {
             // The home tab hands this tile a fixed host; the page lives on the app's server.
             return URLConfig.getBaseUrl() + "/web/dkelog/exchange.html";
+        }
+        if ("推荐有奖".equals(title)) {
+            return URLConfig.getBaseUrl() + "/web/dkelog/wxshare.html?vipcode=" + BaseApplication.getACache().getAsString("vip_code");
+        }
+        if ("关于我们".equals(title)) {
+            return URLConfig.getBaseUrl() + "/web/index/about_us";
+        }
+        if ("会员等级".equals(title)) {
+            // The My tab hands this title the mall id under "urls", not a page.
+            return URLConfig.getBaseUrl() + "/web/index/user_level";
         }
         return getIntent().getStringExtra("urls");
     }
