@@ -314,15 +314,11 @@ class Merchants {
     }
 
     /**
-     * The shop part of USER_INFO for this user: is_open, status, is_pass, mall_id, check_msg, the
+     * The shop part of USER_INFO that the My tab's profile lacks: the reason of a refusal, the
      * income and the address of the shop's income page.
      */
     void shopState(String userId, JSONObject data) {
         Shops.Shop shop = shopOf(userId);
-        data.put("is_open", shop == null ? 0 : 1);
-        data.put("status", shop == null ? 0 : shop.status);
-        data.put("is_pass", shop != null && shop.status == 1 ? 1 : 0);
-        data.put("mall_id", shop == null ? 0 : shop.id);
         data.put("check_msg", shop == null ? "" : application(shop).check_msg);
         data.put("mall_income_value", shop == null ? 0 : income(shop));
         data.put("withdraw_url", shop == null ? "" : server.baseUrl() + "/web/dkelog/wallet.html?mall_id=" + shop.id);

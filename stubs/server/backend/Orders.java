@@ -5,7 +5,6 @@ import com.alibaba.fastjson.JSONObject;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -37,18 +36,8 @@ class Orders {
         public int origin_add;
     }
 
-    /**
-     * Settings: US dollars a DKE, yuan a US dollar.
-     */
-    static final double DKE_PRICE = 1.0;
-    static final double EXCHANGE_RATE = 7.0;
-
     private final BackendServer server;
     final List<Order> orders = new ArrayList<>();
-    /**
-     * DKE balances by user id, until the wallets' ledger keeps them.
-     */
-    private final Map<String, Double> balances = new HashMap<>();
 
     Orders(BackendServer server) {
         this.server = server;
@@ -76,23 +65,22 @@ class Orders {
     }
 
     double dke(String userId) {
-        return balances.getOrDefault(userId, 0.0);
+        return server.wallets.balance(userId);
     }
 
     /**
      * Moves DKE from the payer to the payee; false when the payer has too little.
      */
     boolean pay(String payer, String payee, double dke, String note) {
-        if (dke(payer) < dke) {
+        if (!server.wallets.debit(payer, dke, Wallets.EXPENSE, 200, "支出", note)) {
             return false;
         }
-        reward(payer, -dke, note);
-        reward(payee, dke, note);
+        server.wallets.credit(payee, dke, Wallets.INCOME, 15, "收入", note);
         return true;
     }
 
     void reward(String userId, double dke, String note) {
-        balances.put(userId, Math.round((dke(userId) + dke) * 10000) / 10000.0);
+        server.wallets.credit(userId, dke, Wallets.PLATFORM, 1, "奖励", note);
         server.log("DKE " + userId + " " + dke + " " + note);
     }
 
@@ -114,8 +102,8 @@ class Orders {
         JSONObject data = new JSONObject(true);
         data.put("name", shop.name);
         data.put("dke_value", String.valueOf(dke(user.id)));
-        data.put("dke_price", DKE_PRICE);
-        data.put("exchange_rate", EXCHANGE_RATE);
+        data.put("dke_price", server.wallets.dkePrice);
+        data.put("exchange_rate", server.wallets.exchangeRate);
         return BackendServer.ok("获取成功", data);
     }
 
@@ -155,7 +143,7 @@ class Orders {
         order.is_comment = "0";
         order.create_time = Shops.now();
         if ("2".equals(method)) {
-            order.dke_number = Math.round(amount / DKE_PRICE / EXCHANGE_RATE * 10000) / 10000.0;
+            order.dke_number = Math.round(amount / server.wallets.dkePrice / server.wallets.exchangeRate * 10000) / 10000.0;
             if (!pay(user.id, shop.user_id, order.dke_number, "付款给" + shop.name)) {
                 return BackendServer.refuse("DKE余额不足");
             }

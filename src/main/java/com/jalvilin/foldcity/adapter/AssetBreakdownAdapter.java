@@ -58,10 +58,10 @@ public class AssetBreakdownAdapter extends RecyclerView.Adapter<AssetBreakdownAd
                 holder.tv_number.setText("-" + DateUtil.round(dataBean.getNumber()));
             Glide.with(mContext).load(R.mipmap.icon_assets_transfer).into(holder.iv_photo);//转账
         } else if (dataBean.getSource() == 200) {
-            holder.tv_number.setText("+" + DateUtil.round(dataBean.getNumber()));
+            holder.tv_number.setText("-" + DateUtil.round(dataBean.getNumber()));
             Glide.with(mContext).load(R.mipmap.icon_zhichu).into(holder.iv_photo);  //支出
         } else if (dataBean.getSource() == 15 || dataBean.getSource() == 22) {
-            holder.tv_number.setText("-" + DateUtil.round(dataBean.getNumber()));
+            holder.tv_number.setText("+" + DateUtil.round(dataBean.getNumber()));
             Glide.with(mContext).load(R.mipmap.icon_shouru).into(holder.iv_photo);  //收入
         } else {
             holder.tv_number.setText("+" + DateUtil.round(dataBean.getNumber()));   //入账

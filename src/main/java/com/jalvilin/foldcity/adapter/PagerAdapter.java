@@ -7,23 +7,23 @@ import android.support.v4.app.FragmentPagerAdapter;
 import java.util.List;
 
 /**
- * The pages of a tab pager, in the list's order.
+ * The pages of a tabbed screen, in the order of the list.
  */
 public class PagerAdapter extends FragmentPagerAdapter {
-    private final List<Fragment> list;
+    private List<Fragment> fragments;
 
-    public PagerAdapter(FragmentManager fm, List<Fragment> list) {
+    public PagerAdapter(FragmentManager fm, List<Fragment> fragments) {
         super(fm);
-        this.list = list;
+        this.fragments = fragments;
     }
 
     @Override
     public Fragment getItem(int position) {
-        return list.get(position);
+        return fragments.get(position);
     }
 
     @Override
     public int getCount() {
-        return list.size();
+        return fragments.size();
     }
 }

@@ -8,8 +8,10 @@ public class URLs {
     private static final String API = URLConfig.getBaseUrl() + "/api/";
 
     public static String ADD_CODE = API + "add_code";
+    public static String ADD_COMMENT = API + "add_comment";
     public static String ASSET_BREAK = API + "asset_break";
     public static String BING_WALLET = API + "bing_wallet";
+    public static String BUNIND_WALLET = API + "bunind_wallet";
     public static String CHANGE_BIND_PHONE = API + "change_bind_phone";
     public static String CHANGE_LOGIN_PASSWORD = API + "change_login_password";
     public static String CHANGE_PAY_PASSWORD = API + "change_pay_password";
@@ -26,6 +28,7 @@ public class URLs {
     public static String GET_MALL_CATE = API + "get_mall_cate";
     public static String GET_PROVINCE = API + "get_province";
     public static String GET_TOWN = API + "get_town";
+    public static String GET_VERSION = API + "get_version";
     public static String GOODS_HOME = API + "goods_home";
     public static String HOME = API + "home";
     public static String ITEM_HOME = API + "item_home";

@@ -101,7 +101,7 @@ public class MerchantTest extends MerchantTestBase {
         waitUntil(() -> true);
 
         click(form, R.id.linearLayout_address);
-        Intent map = shadowOf(form).getNextStartedActivityForResult().intent;
+        Intent map = nextStarted(form, MapSelectAddressActivity.class);
         MapSelectAddressActivity picker = open(MapSelectAddressActivity.class, map);
         waitUntil(() -> !text(picker, R.id.address_message).isEmpty());
         click(picker, R.id.address_submit);
