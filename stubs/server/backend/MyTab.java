@@ -80,11 +80,14 @@ class MyTab {
         return list;
     }
 
-    private static JSONObject son(Accounts.User user, int type) {
+    /**
+     * A referral's row: the DKE that the user has had as shares of theirs.
+     */
+    private JSONObject son(Accounts.User of, Accounts.User user, int type) {
         JSONObject row = new JSONObject(true);
         row.put("avatar", user.avatar);
         row.put("nick_name", name(user));
-        row.put("dke_number", 0);
+        row.put("dke_number", server.points.sharesFrom(of.id, user.id));
         row.put("recomend_type", type);
         return row;
     }
@@ -109,15 +112,17 @@ class MyTab {
         int indirect = 0;
         for (Accounts.User each : direct) {
             List<JSONObject> sons = new ArrayList<>();
-            sons.add(son(each, 1));
+            sons.add(son(user, each, 1));
+            double branch = sons.get(0).getDoubleValue("dke_number");
             for (Accounts.User theirs : referrals(each)) {
-                sons.add(son(theirs, 2));
+                sons.add(son(user, theirs, 2));
+                branch += sons.get(sons.size() - 1).getDoubleValue("dke_number");
                 indirect++;
             }
             JSONObject group = new JSONObject(true);
             group.put("avatar", each.avatar);
             group.put("nick_name", name(each));
-            group.put("total_dke", 0);
+            group.put("total_dke", Math.round(branch * 10000) / 10000.0);
             group.put("son_list", sons);
             groups.add(group);
         }

@@ -13,8 +13,8 @@ import java.util.Map;
  * payment check (START_PAY) and receipt (COMMENT_INFORMATION), and what the pay screen shows
  * first (ORDER_MESSAGE). pay_method "1" is WeChat, a billing service that is not rebuilt: its
  * orders stay unpaid. "2" pays with the DKE balance: amount / dke_price / exchange_rate DKE go from
- * the payer to the shop, and the payer earns the shop's cashback rate of it (dke_reward) and one
- * entropy point a yuan (origin_add).
+ * the payer to the shop, and the payer earns the shop's cashback rate of it (dke_reward), of which
+ * the payer's recommenders get shares (Points), and one entropy point a yuan (origin_add).
  */
 class Orders {
 
@@ -151,6 +151,7 @@ class Orders {
             order.dke_reward = Math.round(order.dke_number * shop.platform_rate * 100) / 10000.0;
             order.origin_add = (int) amount;
             reward(user.id, order.dke_reward, "消费直返 " + shop.name);
+            server.points.shared(user, order.dke_reward);
             server.home.news("有用户在" + shop.name + "消费，获得 " + order.dke_reward + " DKE 消费直返");
         }
         orders.add(order);

@@ -14,11 +14,14 @@ import java.util.Map;
  * Part of the backend stand-in: entropy (熵值) points and DKE earnings of the My tab. The entropy
  * log kept here holds source 2 (signed up) and 3 (brought in a user, by sign-up or by a bound
  * invite code); paid orders of Orders add source 1 (origin_add points a order) and are the
- * earnings (the dke_reward of each).
+ * earnings (the dke_reward of each), beside the recommenders' shares of those rewards (source 4,
+ * earnings too): SHARES[0] of a payer's reward to their recommender, SHARES[1] to the one above.
  */
 class Points {
     static final double REGISTER_POINTS = 10;
     static final double INVITE_POINTS = 20;
+    static final double[] SHARES = {0.1, 0.05};
+    static final int SHARE = 4;
 
     static class Entry {
         String userId;
@@ -27,6 +30,7 @@ class Points {
         String desc;
         double number;
         String time;
+        String payerId;
     }
 
     private final BackendServer server;
@@ -41,7 +45,7 @@ class Points {
         endpoints.put("yesterday_value", form -> reply(form, "dke", true));
     }
 
-    private void add(String userId, int source, String title, String desc, double number) {
+    private Entry add(String userId, int source, String title, String desc, double number) {
         Entry entry = new Entry();
         entry.userId = userId;
         entry.source = source;
@@ -50,6 +54,7 @@ class Points {
         entry.number = number;
         entry.time = Shops.now();
         log.add(entry);
+        return entry;
     }
 
     /**
@@ -70,12 +75,35 @@ class Points {
     }
 
     /**
+     * The shares of a paid reward that go up the payer's chain of recommenders, credited as DKE.
+     */
+    void shared(Accounts.User payer, double reward) {
+        Accounts.User up = payer.recommender;
+        for (int level = 0; level < SHARES.length && up != null; level++, up = up.recommender) {
+            double share = Math.round(reward * SHARES[level] * 10000) / 10000.0;
+            server.orders.reward(up.id, share, "推荐奖励 " + MyTab.name(payer));
+            add(up.id, SHARE, "推荐奖励", MyTab.name(payer) + " 消费", share).payerId = payer.id;
+        }
+    }
+
+    /**
+     * The DKE the user has had as shares of the payer's rewards.
+     */
+    double sharesFrom(String userId, String payerId) {
+        double sum = 0;
+        for (Entry entry : log) {
+            sum += entry.userId.equals(userId) && payerId.equals(entry.payerId) ? entry.number : 0;
+        }
+        return Math.round(sum * 10000) / 10000.0;
+    }
+
+    /**
      * The user's entries, newest first: entropy points, or DKE earnings.
      */
     List<Entry> entries(String userId, boolean earnings) {
         List<Entry> list = new ArrayList<>();
         for (Entry entry : log) {
-            if (entry.userId.equals(userId) && !earnings) {
+            if (entry.userId.equals(userId) && (entry.source == SHARE) == earnings) {
                 list.add(entry);
             }
         }

@@ -15,6 +15,7 @@ import com.jalvilin.foldcity.dingdan.fragment.DingDanFragment;
 import com.jalvilin.foldcity.home.fragment.HomeFragment;
 import com.jalvilin.foldcity.lingdi.fragment.LingDiFragment;
 import com.jalvilin.foldcity.login.LoginVerificationCodeActivity;
+import com.jalvilin.foldcity.my.fragment.MyFragment;
 import com.jalvilin.foldcity.utils.IntentUtils;
 import com.jalvilin.foldcity.utils.QuitUtils;
 
@@ -99,6 +100,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 return new LingDiFragment();
             case 2:
                 return new DingDanFragment();
+            case 3:
+                return new MyFragment();
             default:
                 return null;
         }

@@ -15,6 +15,7 @@ import com.jalvilin.foldcity.base.URLs;
 import com.jalvilin.foldcity.bean.AssetBean;
 import com.jalvilin.foldcity.bean.LoginBeanRes;
 import com.jalvilin.foldcity.common.WebActivity;
+import com.jalvilin.foldcity.main.MainActivity;
 import com.jalvilin.foldcity.my.activity.CreateNewStoresActivity;
 import com.jalvilin.foldcity.my.activity.MapSelectAddressActivity;
 import com.jalvilin.foldcity.my.activity.ReviewResultActivity;
@@ -42,10 +43,6 @@ public class MerchantTest extends MerchantTestBase {
         return new Intent().putExtras(bundle);
     }
 
-    private static Intent web(String title) {
-        return extras("AmountPublic", title).setClass(RuntimeEnvironment.getApplication(), WebActivity.class);
-    }
-
     private static String loadedUrl(Activity web) {
         return shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl();
     }
@@ -53,7 +50,8 @@ public class MerchantTest extends MerchantTestBase {
     @Test
     public void signUpPageOpensTheStoreForm() throws Exception {
         logIn();
-        WebActivity web = open(WebActivity.class, web("商家入驻申请").putExtra("MallId", "0"));
+        WebActivity web = enter(R.id.relativeLayout_merchants_join, WebActivity.class);
+        assertEquals("商家入驻申请", text(web, R.id.tv_middle));
         String page = page(loadedUrl(web));
         assertTrue(page.contains("href=\"foldcity://create_store\""));
         WebView view = web.findViewById(R.id.webView);
@@ -145,7 +143,8 @@ public class MerchantTest extends MerchantTestBase {
     public void submitQualifications() throws Exception {
         String phone = logIn();
         String mallId = newShop();
-        SubmitQualificationsActivity screen = open(SubmitQualificationsActivity.class, extras("MallId", mallId));
+        SubmitQualificationsActivity screen = enter(R.id.relativeLayout_merchants_join, SubmitQualificationsActivity.class);
+        assertEquals(mallId, screen.getIntent().getStringExtra("MallId"));
         tap(screen, R.id.create_new_stores);
         assertToast("请添加身份证正面");
         int[][] slots = {{R.id.add_id_card_positive, Color.CYAN}, {R.id.add_id_card_negative, Color.MAGENTA},
@@ -170,7 +169,10 @@ public class MerchantTest extends MerchantTestBase {
         tap(screen, R.id.create_new_stores);
         assertEquals("审核中", nextStarted(screen, ReviewResultActivity.class).getStringExtra("result"));
 
-        assertEquals(1, profile().getStatus());
+        MainActivity main = myTab();
+        waitUntil(() -> "我是商家".equals(mineText(main, R.id.textView_merchants_join_num)));
+        tap(main, R.id.relativeLayout_merchants_join);
+        assertToast("您已是商家");
         BaseApplication.getACache().put("lat", "39.9139");
         BaseApplication.getACache().put("lng", "116.4109");
         Recorder map = new Recorder() {
@@ -186,12 +188,7 @@ public class MerchantTest extends MerchantTestBase {
         String mallId = newShop();
         String photo = upload(Color.GRAY);
         qualify(mallId, phone, photo, photo, photo);
-        LoginBeanRes.DataBean profile = profile();
-        assertEquals(2, profile.getStatus());
-        BaseApplication.getACache().put("mall_id", String.valueOf(profile.getMall_id()));
-        BaseApplication.getACache().put("reason", profile.getCheck_msg());
-
-        ReviewResultActivity refused = open(ReviewResultActivity.class, extras("result", "未通过审核"));
+        ReviewResultActivity refused = enter(R.id.relativeLayout_merchants_join, ReviewResultActivity.class);
         assertEquals("审核失败", text(refused, R.id.texTView_result_content));
         assertEquals("证件照片无效，请重新拍摄上传", text(refused, R.id.textView_result));
         click(refused, R.id.textView_sure);

@@ -14,9 +14,7 @@ import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.util.Base64;
-import android.widget.TextView;
 
-import com.jalvilin.foldcity.AppTest;
 import com.jalvilin.foldcity.R;
 import com.jalvilin.foldcity.base.BaseApplication;
 import com.jalvilin.foldcity.base.URLs;
@@ -24,7 +22,6 @@ import com.jalvilin.foldcity.bean.CreateNewStoresBeanReq;
 import com.jalvilin.foldcity.bean.LoginBeanRes;
 import com.jalvilin.foldcity.bean.SubmitQualificationsBeanReq;
 import com.jalvilin.foldcity.bean.UploadPhotoBeanRes;
-import com.jalvilin.foldcity.provider.HomeProvider;
 import com.jalvilin.foldcity.utils.DateUtil;
 
 import org.robolectric.Robolectric;
@@ -40,7 +37,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Map;
-import java.util.function.Consumer;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,7 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Helpers of the merchant side's tests: users, photos from the gallery, shops made through the
  * app's own provider calls, payments to them.
  */
-abstract class MerchantTestBase extends AppTest {
+abstract class MerchantTestBase extends MyTabTestBase {
     private static boolean payerReady;
 
     /**
@@ -99,21 +95,6 @@ abstract class MerchantTestBase extends AppTest {
     static void tap(Activity activity, int id) throws InterruptedException {
         Thread.sleep(1000);
         click(activity, id);
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /**
-     * The server's answer to one call of the app's provider.
-     */
-    static Object ask(Consumer<HomeProvider> call) {
-        Recorder recorder = new Recorder() {
-        };
-        call.accept(new HomeProvider(RuntimeEnvironment.getApplication(), recorder));
-        waitUntil(() -> recorder.result != null);
-        return recorder.result;
     }
 
     /**

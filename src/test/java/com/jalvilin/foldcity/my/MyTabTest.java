@@ -1,13 +1,22 @@
 package com.jalvilin.foldcity.my;
 
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
 
 import com.jalvilin.foldcity.R;
 import com.jalvilin.foldcity.base.BaseApplication;
 import com.jalvilin.foldcity.base.URLConfig;
+import com.jalvilin.foldcity.bean.LoginBeanRes;
+import com.jalvilin.foldcity.common.WebActivity;
+import com.jalvilin.foldcity.login.LoginVerificationCodeActivity;
+import com.jalvilin.foldcity.main.MainActivity;
+import com.jalvilin.foldcity.my.activity.AccountsAndSecurityActivity;
+import com.jalvilin.foldcity.my.activity.DingDanActivity;
+import com.jalvilin.foldcity.my.activity.MyWalletActivity;
 import com.jalvilin.foldcity.my.activity.ProtocolActivity;
 import com.jalvilin.foldcity.my.activity.SettingActivity;
+import com.jalvilin.foldcity.my.activity.TotalAssetsActivity;
 import com.jalvilin.foldcity.my.activity.XieYiActivity;
 
 import org.junit.Test;
@@ -18,14 +27,16 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
+import backend.Wallets;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The My tab's own entries: agreements (J38), settings with the version check (J43, J78) and
- * logging out (J75).
+ * The My tab: my profile (J32), its entries (J39-J42), agreements (J38), settings with the
+ * version check (J43, J78), logging out (J75) and the guest's way to log in (J06).
  */
 public class MyTabTest extends MyTabTestBase {
 
@@ -84,5 +95,50 @@ public class MyTabTest extends MyTabTestBase {
         assertToast("已退出登录");
         assertTrue(settings.isFinishing());
         assertNull(BaseApplication.getACache().getAsString("user_id"));
+        MainActivity main = myTab();
+        assertEquals("游客登录", mineText(main, R.id.textView_user_name));
+        tap(main, R.id.relativeLayout_my_tuijian);
+        nextStarted(main, LoginVerificationCodeActivity.class);
+    }
+
+    @Test
+    public void myProfileShowsMyBalancesAndShopState() {
+        LoginBeanRes.DataBean user = logIn(newPhone(), "");
+        server.wallets.credit(user.getUser_id(), 12.5, Wallets.FILL, 97, "充币", "");
+        MainActivity main = myTab();
+        waitUntil(() -> "12.5000".equals(mineText(main, R.id.tv_balance)));
+        assertEquals("10", mineText(main, R.id.tv_save));
+        assertEquals("0.0000", mineText(main, R.id.tv_earnings));
+        assertEquals("申请入驻", mineText(main, R.id.textView_merchants_join_num));
+        assertEquals(View.VISIBLE, mine(main, R.id.linearLayout_user_biaoqian).getVisibility());
+        assertEquals(View.GONE, mine(main, R.id.linearLayout_my_shop).getVisibility());
+        tap(main, R.id.linearLayout_my_title);
+        assertNull(shadowOf(main).getNextStartedActivity());
+        BaseApplication.getACache().put("user_id", "1");
+        MainActivity owner = myTab();
+        waitUntil(() -> "我是商家".equals(mineText(owner, R.id.textView_merchants_join_num)));
+        assertEquals(View.VISIBLE, mine(owner, R.id.linearLayout_my_shop).getVisibility());
+    }
+
+    @Test
+    public void myTabEntriesReachTheirScreensAndPages() {
+        String vipCode = logIn(newPhone(), "").getVip_code();
+        MainActivity main = myTab();
+        waitUntil(() -> mine(main, R.id.linearLayout_user_biaoqian).getVisibility() == View.VISIBLE);
+        int[] entries = {R.id.relativeLayout_my_wallet, R.id.relativeLayout_my_recommendation, R.id.rl_balance, R.id.imageView_my_head};
+        Class<?>[] screens = {MyWalletActivity.class, DingDanActivity.class, TotalAssetsActivity.class, AccountsAndSecurityActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            tap(main, entries[i]);
+            nextStarted(main, screens[i]);
+        }
+        int[] pages = {R.id.relativeLayout_recommend, R.id.relativeLayout_mall, R.id.imageView_user_level};
+        String[] urls = {"/web/dkelog/wxshare.html?vipcode=" + vipCode, "/web/index/about_us", "/web/index/user_level"};
+        for (int i = 0; i < pages.length; i++) {
+            tap(main, pages[i]);
+            WebActivity web = open(WebActivity.class, nextStarted(main, WebActivity.class));
+            assertEquals(URLConfig.getBaseUrl() + urls[i], shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
+        }
+        tap(main, R.id.imageView_tixing);
+        assertToast("消息");
     }
 }

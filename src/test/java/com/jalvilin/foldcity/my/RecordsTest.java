@@ -5,20 +5,12 @@ import android.support.v7.widget.RecyclerView;
 import com.jalvilin.foldcity.R;
 import com.jalvilin.foldcity.base.BaseApplication;
 import com.jalvilin.foldcity.base.URLs;
-import com.jalvilin.foldcity.bean.LoginBeanRes;
 import com.jalvilin.foldcity.my.activity.EntropyValueActivity;
 import com.jalvilin.foldcity.my.activity.MyCommentActivity;
 import com.jalvilin.foldcity.my.activity.MyFocusActivity;
 import com.jalvilin.foldcity.my.activity.YesterdayEarningActivity;
-import com.jalvilin.foldcity.provider.HomeProvider;
-import com.jalvilin.foldcity.utils.DateUtil;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-
-import java.util.function.Consumer;
-
-import backend.Wallets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -28,27 +20,6 @@ import static org.junit.Assert.assertTrue;
  * points (J37).
  */
 public class RecordsTest extends MyTabTestBase {
-
-    private static Object ask(Consumer<HomeProvider> call) {
-        Recorder recorder = new Recorder() {
-        };
-        call.accept(new HomeProvider(RuntimeEnvironment.getApplication(), recorder));
-        waitUntil(() -> recorder.result != null);
-        return recorder.result;
-    }
-
-    /**
-     * A logged-in user who has paid shop 3 100 yuan in DKE; returns the order's id.
-     */
-    private static String paidOrder() {
-        String phone = newPhone();
-        LoginBeanRes.DataBean user = logIn(phone, "");
-        ask(provider -> provider.SendCode("code", URLs.PHONE_CODE, phone, "4"));
-        ask(provider -> provider.updataPassword("pay", URLs.CHANGE_PAY_PASSWORD, smsCode(phone), DateUtil.md5("123456")));
-        server.wallets.credit(user.getUser_id(), 1000, Wallets.FILL, 97, "充币", "");
-        return ((LoginBeanRes) ask(provider -> provider.getPayGoods("pay", URLs.PAY_GOODS, "3", "2", "100", "0", "0",
-                "1.0", DateUtil.md5("123456")))).getData().getId();
-    }
 
     private static RecyclerView list(android.app.Activity screen, int id) {
         return find(screen.findViewById(id), RecyclerView.class);
@@ -69,7 +40,7 @@ public class RecordsTest extends MyTabTestBase {
 
     @Test
     public void myReviewsShowWhatIWrote() {
-        String order = paidOrder();
+        String order = paidOrder("");
         ask(provider -> provider.getAddComment("comment", URLs.ADD_COMMENT, order, "肠粉很香", "4", "1"));
         MyCommentActivity screen = enter(R.id.relativeLayout_my_comment, MyCommentActivity.class);
         RecyclerView list = list(screen, R.id.xrv_my_comment);
@@ -79,7 +50,7 @@ public class RecordsTest extends MyTabTestBase {
 
     @Test
     public void myEarningsAreTheCashbackOfMyPayments() {
-        paidOrder();
+        paidOrder("");
         YesterdayEarningActivity screen = enter(R.id.rl_earning, YesterdayEarningActivity.class);
         waitUntil(() -> list(screen, R.id.rv_list).getAdapter().getItemCount() == 2);
         String total = text(screen, R.id.textView_entropy_number);
@@ -91,7 +62,7 @@ public class RecordsTest extends MyTabTestBase {
 
     @Test
     public void myEntropyPointsComeFromSigningUpInvitingAndPaying() {
-        paidOrder();
+        paidOrder("");
         registerUser(newPhone(), "secret1", BaseApplication.getACache().getAsString("vip_code"));
         EntropyValueActivity screen = enter(R.id.rl_save, EntropyValueActivity.class);
         waitUntil(() -> list(screen, R.id.rv_list).getAdapter().getItemCount() == 4);

@@ -5,8 +5,10 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.jalvilin.foldcity.R;
+import com.jalvilin.foldcity.base.BaseApplication;
 import com.jalvilin.foldcity.bean.LoginBeanRes;
 import com.jalvilin.foldcity.my.activity.MyRecommendActivity;
+import com.jalvilin.foldcity.utils.DateUtil;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -38,12 +40,12 @@ public class ReferralTest extends MyTabTestBase {
     }
 
     @Test
-    public void myReferralsShowWhoSignedUpWithMyCodeAndWhoTheyBroughtIn() {
-        String me = newPhone();
-        String friend = newPhone();
-        LoginBeanRes.DataBean mine = logIn(me, "");
-        LoginBeanRes.DataBean theirs = registerUser(friend, "secret1", mine.getVip_code());
-        registerUser(newPhone(), "secret1", theirs.getVip_code());
+    public void myReferralsShowWhoSignedUpWithMyCodeWhoTheyBroughtInAndMySharesOfTheirPayments() {
+        LoginBeanRes.DataBean mine = registerUser(newPhone(), "secret1");
+        paidOrder(mine.getVip_code());
+        String friend = BaseApplication.getACache().getAsString("phone");
+        paidOrder(BaseApplication.getACache().getAsString("vip_code"));
+        BaseApplication.getACache().put("user_id", mine.getUser_id());
         MyRecommendActivity screen = referrals();
         assertEquals("2", text(screen, R.id.texView_total_number));
         assertEquals("1", text(screen, R.id.textView_direct_number));
@@ -51,12 +53,15 @@ public class ReferralTest extends MyTabTestBase {
         RecyclerView list = find(screen.findViewById(R.id.xrv_my_recommend), RecyclerView.class);
         List<String> rows = rows(list);
         assertEquals(1, rows.size());
-        assertTrue(rows.get(0).startsWith(masked(friend)));
+        double shares = server.wallets.balance(mine.getUser_id());
+        assertTrue(shares > 0);
+        assertTrue(rows.get(0), rows.get(0).startsWith(masked(friend) + " +" + DateUtil.round(shares)));
         list.getChildAt(0).performClick();
         rows = rows(list);
         assertEquals(3, rows.size());
         assertTrue(rows.get(1).contains("直推"));
         assertTrue(rows.get(2).contains("间推"));
+        assertFalse(rows.get(2), rows.get(2).contains("+0.0000"));
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.jalvilin.foldcity.my;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -46,9 +45,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class ShopManageTest extends MerchantTestBase {
 
     private static MyShopActivity dashboard(String mallId) {
-        Bundle bundle = new Bundle();
-        bundle.putString("MallId", mallId);
-        MyShopActivity shop = open(MyShopActivity.class, new Intent().putExtras(bundle));
+        MyShopActivity shop = enter(R.id.relativeLayout_shop_management, MyShopActivity.class);
+        assertEquals(mallId, shop.getIntent().getStringExtra("MallId"));
         waitUntil(() -> !text(shop, R.id.textView_lingzhu).isEmpty());
         return shop;
     }
@@ -202,15 +200,9 @@ public class ShopManageTest extends MerchantTestBase {
 
     @Test
     public void shopWalletPage() throws Exception {
-        String mallId = approvedShop();
-        pay(mallId, "21");
-        LoginBeanRes.DataBean profile = profile();
-        assertEquals(21.0, profile.getMall_income_value(), 1e-9);
-        Bundle bundle = new Bundle();
-        bundle.putString("AmountPublic", "商家收入");
-        bundle.putString("urls", profile.getWithdraw_url());
-        bundle.putString("shopId", mallId);
-        WebActivity web = open(WebActivity.class, new Intent().putExtras(bundle));
+        pay(approvedShop(), "21");
+        WebActivity web = enter(R.id.relativeLayout_shop_wallet, WebActivity.class);
+        assertEquals("商家收入", text(web, R.id.tv_middle));
         assertTrue(page(shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl()).contains("可提现收入 ¥21.00"));
     }
 
