@@ -28,6 +28,7 @@ import java.util.regex.Pattern;
 import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,6 +85,17 @@ public abstract class AppTest {
         waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /**
+     * The next intent the activity started for a result. Robolectric also keeps each start in the
+     * list nextStarted reads, so it is taken from there too: a later nextStarted then waits for a
+     * newer start instead of finding this one.
+     */
+    protected static Intent nextStartedForResult(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertSame(intent, shadowOf(activity).getNextStartedActivity());
         return intent;
     }
 

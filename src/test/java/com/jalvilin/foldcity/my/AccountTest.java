@@ -114,7 +114,7 @@ public class AccountTest extends AppTest {
         logIn(newPhone(), "secret1");
         AccountsAndSecurityActivity account = openAccount();
         click(account, R.id.imageView_head);
-        Intent pick = shadowOf(account).getNextStartedActivityForResult().intent;
+        Intent pick = nextStartedForResult(account);
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         File photo = File.createTempFile("avatar", ".png");
         Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);

@@ -24,6 +24,9 @@ import com.jalvilin.foldcity.bean.SubmitQualificationsBeanReq;
 import com.jalvilin.foldcity.bean.UploadPhotoBeanRes;
 import com.jalvilin.foldcity.utils.DateUtil;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -130,6 +133,9 @@ abstract class MerchantTestBase extends MyTabTestBase {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         Gallery.photo = file;
+        // The photo list reads the gallery on a background thread and shows its old cells until
+        // then; read at once, it holds this photo by the time pickPhoto taps one.
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         Robolectric.setupContentProvider(Gallery.class, "media");
         return file;
     }
@@ -149,7 +155,7 @@ abstract class MerchantTestBase extends MyTabTestBase {
      * Plays the system's crop screen that the activity started: the crop is the whole photo.
      */
     static void crop(Activity activity, File photo) throws Exception {
-        Intent crop = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Intent crop = nextStartedForResult(activity);
         assertEquals("com.android.camera.action.CROP", crop.getAction());
         Uri out = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         Files.copy(photo.toPath(), new File(out.getPath()).toPath());

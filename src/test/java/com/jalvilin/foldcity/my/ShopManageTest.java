@@ -94,7 +94,7 @@ public class ShopManageTest extends MerchantTestBase {
         MyShopQRCodeActivity qr = open(MyShopQRCodeActivity.class, nextStarted(shop, MyShopQRCodeActivity.class));
         assertEquals("京味小馆", text(qr, R.id.textView_shop_name));
         click(qr, R.id.textView_set_money);
-        Intent request = shadowOf(qr).getNextStartedActivityForResult().intent;
+        Intent request = nextStartedForResult(qr);
         MyShopSetPriceActivity price = open(MyShopSetPriceActivity.class, request);
         click(price, R.id.btn_sure);
         assertToast("金额不能为空");
