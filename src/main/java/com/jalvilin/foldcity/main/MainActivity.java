@@ -80,9 +80,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         }
         if (tabs[index] == null) {
             tabs[index] = newTab(index);
-            if (tabs[index] != null) {
-                transaction.add(R.id.main_container, tabs[index]);
-            }
+            transaction.add(R.id.main_container, tabs[index]);
         } else {
             transaction.show(tabs[index]);
         }
