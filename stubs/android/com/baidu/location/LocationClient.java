@@ -15,7 +15,6 @@ import java.util.List;
 public class LocationClient {
     private final List<BDAbstractLocationListener> listeners = new ArrayList<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private boolean started;
 
     private final Runnable report = new Runnable() {
         @Override
@@ -43,12 +42,7 @@ public class LocationClient {
         listeners.remove(listener);
     }
 
-    public boolean isStarted() {
-        return started;
-    }
-
     public void start() {
-        started = true;
         handler.removeCallbacks(report);
         handler.post(report);
     }
@@ -58,7 +52,6 @@ public class LocationClient {
     }
 
     public void stop() {
-        started = false;
         handler.removeCallbacks(report);
     }
 }

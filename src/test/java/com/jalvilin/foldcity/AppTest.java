@@ -6,7 +6,9 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.jalvilin.foldcity.base.BaseApplication;
 import com.jalvilin.foldcity.base.URLs;
 import com.jalvilin.foldcity.bean.BaseBean;
 import com.jalvilin.foldcity.bean.LoginBeanRes;
@@ -20,7 +22,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.function.Consumer;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -153,6 +161,47 @@ public abstract class AppTest {
         provider.register("register", URLs.REGISTER, mobile, DateUtil.md5(password), invite, smsCode(mobile));
         waitUntil(() -> recorder.result instanceof LoginBeanRes);
         return ((LoginBeanRes) recorder.result).getData();
+    }
+
+    /**
+     * A new user (invited by the given vip code, or by no one), logged in as the login screens
+     * leave the cache.
+     */
+    protected static LoginBeanRes.DataBean logIn(String phone, String invite) {
+        LoginBeanRes.DataBean user = registerUser(phone, "secret1", invite);
+        BaseApplication.getACache().put("user_id", user.getUser_id());
+        BaseApplication.getACache().put("phone", phone);
+        BaseApplication.getACache().put("is_password", user.getHas_pay_pwd() + "");
+        BaseApplication.getACache().put("vip_code", user.getVip_code());
+        return user;
+    }
+
+    /**
+     * The server's answer to one call of the app's provider.
+     */
+    protected static Object ask(Consumer<HomeProvider> call) {
+        Recorder recorder = new Recorder() {
+        };
+        call.accept(new HomeProvider(RuntimeEnvironment.getApplication(), recorder));
+        waitUntil(() -> recorder.result != null);
+        return recorder.result;
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * The page at this address, as the server serves it.
+     */
+    protected static String page(String url) throws IOException {
+        try (InputStream in = new URL(url).openStream()) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            for (int b; (b = in.read()) != -1; ) {
+                out.write(b);
+            }
+            return out.toString(StandardCharsets.UTF_8.name());
+        }
     }
 
     /**

@@ -26,19 +26,12 @@ import com.jalvilin.foldcity.dingdan.fragment.DingDanFragment;
 import com.jalvilin.foldcity.home.activity.ShopContentListActivity;
 import com.jalvilin.foldcity.lingdi.fragment.LingDiFragment;
 import com.jalvilin.foldcity.main.MainActivity;
-import com.jalvilin.foldcity.provider.HomeProvider;
 import com.jalvilin.foldcity.utils.DateUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.function.Consumer;
 
 import backend.Wallets;
 
@@ -53,17 +46,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class OrderTest extends AppTest {
     private static final String PAY_PASSWORD = "123456";
-
-    /**
-     * The server's answer to one call of the app's provider.
-     */
-    private static Object ask(Consumer<HomeProvider> call) {
-        Recorder recorder = new Recorder() {
-        };
-        call.accept(new HomeProvider(RuntimeEnvironment.getApplication(), recorder));
-        waitUntil(() -> recorder.result != null);
-        return recorder.result;
-    }
 
     /**
      * A new user, logged in as the login screens leave the cache, with a pay password and DKE.
@@ -123,16 +105,6 @@ public class OrderTest extends AppTest {
 
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    private static String get(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            for (int b; (b = in.read()) != -1; ) {
-                out.write(b);
-            }
-            return out.toString(StandardCharsets.UTF_8.name());
-        }
     }
 
     @Test
@@ -244,7 +216,7 @@ public class OrderTest extends AppTest {
         WebView web = main.findViewById(R.id.linearLayout_web_ll);
         String url = shadowOf(web).getLastLoadedUrl();
         assertEquals(server.baseUrl() + "/web/dkelog/top.html?user_id=" + user.getUser_id(), url);
-        String page = get(url);
+        String page = page(url);
         assertTrue(page.contains("消费 1 笔，获得 5.0 DKE"));
         assertTrue(page.contains("cs.getShare('" + user.getVip_code() + "')"));
         ResolveInfo chat = new ResolveInfo();

@@ -65,7 +65,7 @@ public class HomeTest extends HomeTestBase {
 
     @Test
     public void promotionTilesOpenTheirPages() throws Exception {
-        logIn();
+        logIn(newPhone(), "");
         MainActivity main = home();
         click(main, R.id.imageView_activity_one);
         assertTrue(page(nextStarted(main, WebActivity.class)).contains("消费直返"));
@@ -116,7 +116,7 @@ public class HomeTest extends HomeTestBase {
 
     @Test
     public void inviteFriendsSharesTheInvitationPage() throws Exception {
-        String vipCode = logIn().getVip_code();
+        String vipCode = logIn(newPhone(), "").getVip_code();
         ResolveInfo app = new ResolveInfo();
         app.activityInfo = new ActivityInfo();
         app.activityInfo.packageName = "com.example.chat";

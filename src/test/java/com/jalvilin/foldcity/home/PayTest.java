@@ -15,7 +15,6 @@ import com.jalvilin.foldcity.common.PaySuccessActivity;
 import com.jalvilin.foldcity.home.activity.ScanPaymentActivity;
 import com.jalvilin.foldcity.main.MainActivity;
 import com.jalvilin.foldcity.my.activity.ChangeLoginPasswordActivity;
-import com.jalvilin.foldcity.provider.HomeProvider;
 import com.jalvilin.foldcity.utils.DateUtil;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 
@@ -25,8 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.function.Consumer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -38,17 +35,6 @@ public class PayTest extends HomeTestBase {
     @After
     public void noScan() {
         System.clearProperty("foldcity.scan_result");
-    }
-
-    /**
-     * The server's answer to one call of the app's provider.
-     */
-    private static Object ask(Consumer<HomeProvider> call) {
-        Recorder recorder = new Recorder() {
-        };
-        call.accept(new HomeProvider(RuntimeEnvironment.getApplication(), recorder));
-        waitUntil(() -> recorder.result != null);
-        return recorder.result;
     }
 
     /**
@@ -129,7 +115,7 @@ public class PayTest extends HomeTestBase {
 
     @Test
     public void payingWithWeChatLeavesTheOrderUnpaid() {
-        logIn();
+        logIn(newPhone(), "");
         setPayPassword();
         MainActivity main = home();
         ScanPaymentActivity pay = payScreen(main, "1&money=35");
@@ -147,7 +133,7 @@ public class PayTest extends HomeTestBase {
 
     @Test
     public void harmlessMistakesAreCaught() {
-        logIn();
+        logIn(newPhone(), "");
         MainActivity main = home();
         scan(main, "http://example.com/shop?id=1");
         assertToast("请扫描商家二维码");

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
-import android.widget.TextView;
 
 import com.jalvilin.foldcity.AppTest;
 import com.jalvilin.foldcity.R;
@@ -16,11 +15,9 @@ import com.jalvilin.foldcity.my.activity.AccountsAndSecurityActivity;
 import com.jalvilin.foldcity.my.activity.ChangeBandPhoneActivity;
 import com.jalvilin.foldcity.my.activity.ChangeLoginPasswordActivity;
 import com.jalvilin.foldcity.my.activity.ResetPasswordActivity;
-import com.jalvilin.foldcity.provider.HomeProvider;
 import com.jalvilin.foldcity.utils.DateUtil;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -28,24 +25,12 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.function.Consumer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class AccountTest extends AppTest {
-
-    /**
-     * A new user, logged in as the login screens leave the cache.
-     */
-    private static void logIn(String phone, String password) {
-        LoginBeanRes.DataBean user = registerUser(phone, password);
-        BaseApplication.getACache().put("user_id", user.getUser_id());
-        BaseApplication.getACache().put("phone", phone);
-        BaseApplication.getACache().put("is_password", user.getHas_pay_pwd() + "");
-        BaseApplication.getACache().put("vip_code", user.getVip_code());
-    }
 
     /**
      * The account screen, once its profile has loaded.
@@ -63,23 +48,8 @@ public class AccountTest extends AppTest {
         waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /**
-     * The server's answer to one call of the app's provider.
-     */
-    private static Object ask(Consumer<HomeProvider> call) {
-        Recorder recorder = new Recorder() {
-        };
-        call.accept(new HomeProvider(RuntimeEnvironment.getApplication(), recorder));
-        waitUntil(() -> recorder.result != null);
-        return recorder.result;
-    }
-
     private static LoginBeanRes logInOnServer(String phone, String password) {
         return (LoginBeanRes) ask(provider -> provider.loginPassword("login", URLs.PASSWORDLOGIN, phone, DateUtil.md5(password)));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /**
@@ -111,7 +81,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void editProfile() throws Exception {
-        logIn(newPhone(), "secret1");
+        logIn(newPhone(), "");
         AccountsAndSecurityActivity account = openAccount();
         click(account, R.id.imageView_head);
         Intent pick = nextStartedForResult(account);
@@ -143,7 +113,7 @@ public class AccountTest extends AppTest {
     @Test
     public void changeLoginPassword() {
         String phone = newPhone();
-        logIn(phone, "secret1");
+        logIn(phone, "");
         ResetPasswordActivity reset = passwordScreen(openAccount(), R.id.textView_login_password, "登录密码修改", phone);
         submit(reset, "newpass1", "newpass2");
         assertToast("密码不一致");
@@ -160,7 +130,7 @@ public class AccountTest extends AppTest {
     @Test
     public void setPayPassword() {
         String phone = newPhone();
-        logIn(phone, "secret1");
+        logIn(phone, "");
         AccountsAndSecurityActivity account = openAccount();
         ResetPasswordActivity reset = passwordScreen(account, R.id.textView_pay_password, "设置支付密码", phone);
         submit(reset, "654321", "654321");
@@ -177,7 +147,7 @@ public class AccountTest extends AppTest {
     public void changeBoundPhone() {
         String oldPhone = newPhone();
         String newPhone = newPhone();
-        logIn(oldPhone, "secret1");
+        logIn(oldPhone, "");
         AccountsAndSecurityActivity account = openAccount();
         click(account, R.id.textView_change_phone);
         ChangeBandPhoneActivity change = open(ChangeBandPhoneActivity.class,

@@ -34,9 +34,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Map;
@@ -105,10 +103,7 @@ abstract class MerchantTestBase extends MyTabTestBase {
      */
     static String logIn() {
         String phone = newPhone();
-        LoginBeanRes.DataBean user = registerUser(phone, "123456");
-        BaseApplication.getACache().put("user_id", user.getUser_id());
-        BaseApplication.getACache().put("phone", phone);
-        BaseApplication.getACache().put("is_password", "0");
+        logIn(phone, "");
         return phone;
     }
 
@@ -239,18 +234,5 @@ abstract class MerchantTestBase extends MyTabTestBase {
         assertEquals("1111", ((LoginBeanRes) ask(provider -> provider.getPayGoods("pay", URLs.PAY_GOODS, mallId, "2", yuan,
                 "0", "0", "1.0", DateUtil.md5("123456")))).getCode());
         BaseApplication.getACache().put("user_id", merchant);
-    }
-
-    /**
-     * The page a web screen loaded, as the server serves it.
-     */
-    static String page(String url) throws IOException {
-        try (InputStream in = new URL(url).openStream()) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            for (int b; (b = in.read()) != -1; ) {
-                out.write(b);
-            }
-            return out.toString(StandardCharsets.UTF_8.name());
-        }
     }
 }

@@ -10,19 +10,14 @@ import android.widget.TextView;
 
 import com.jalvilin.foldcity.AppTest;
 import com.jalvilin.foldcity.R;
-import com.jalvilin.foldcity.base.BaseApplication;
 import com.jalvilin.foldcity.base.URLs;
 import com.jalvilin.foldcity.bean.LoginBeanRes;
 import com.jalvilin.foldcity.main.MainActivity;
 import com.jalvilin.foldcity.my.fragment.MyFragment;
-import com.jalvilin.foldcity.provider.HomeProvider;
 import com.jalvilin.foldcity.utils.DateUtil;
-
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Consumer;
 
 import backend.Wallets;
 
@@ -33,18 +28,6 @@ import static org.robolectric.Shadows.shadowOf;
  * screens that the tab's entries open.
  */
 public abstract class MyTabTestBase extends AppTest {
-
-    /**
-     * A new user (invited by the given vip code, or by no one), logged in.
-     */
-    protected static LoginBeanRes.DataBean logIn(String phone, String invite) {
-        LoginBeanRes.DataBean user = registerUser(phone, "secret1", invite);
-        BaseApplication.getACache().put("user_id", user.getUser_id());
-        BaseApplication.getACache().put("phone", phone);
-        BaseApplication.getACache().put("is_password", user.getHas_pay_pwd() + "");
-        BaseApplication.getACache().put("vip_code", user.getVip_code());
-        return user;
-    }
 
     /**
      * The app's start with its My tab shown.
@@ -86,14 +69,6 @@ public abstract class MyTabTestBase extends AppTest {
         return open(cls, nextStarted(main, cls));
     }
 
-    protected static Object ask(Consumer<HomeProvider> call) {
-        Recorder recorder = new Recorder() {
-        };
-        call.accept(new HomeProvider(RuntimeEnvironment.getApplication(), recorder));
-        waitUntil(() -> recorder.result != null);
-        return recorder.result;
-    }
-
     /**
      * A new user (invited by the given vip code, or by no one), logged in, who has paid shop 3
      * 100 yuan in DKE; returns the order's id.
@@ -106,10 +81,6 @@ public abstract class MyTabTestBase extends AppTest {
         server.wallets.credit(user.getUser_id(), 1000, Wallets.FILL, 97, "充币", "");
         return ((LoginBeanRes) ask(provider -> provider.getPayGoods("pay", URLs.PAY_GOODS, "3", "2", "100", "0", "0",
                 "1.0", DateUtil.md5("123456")))).getData().getId();
-    }
-
-    protected static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /**

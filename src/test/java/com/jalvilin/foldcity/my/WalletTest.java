@@ -106,10 +106,6 @@ public class WalletTest extends AppTest {
         }
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static void waitForText(Activity activity, int id, String text) {
         waitUntil(() -> text.equals(text(activity, id)));
     }

@@ -54,14 +54,6 @@ public abstract class MultipleItemRvAdapter<T, V extends BaseViewHolder> extends
                 }
             }
         });
-        holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
-            @Override
-            public boolean onLongClick(View v) {
-                int position = holder.getAdapterPosition();
-                return position >= 0 && position < mData.size()
-                        && provider.onLongClick(holder, mData.get(position), position);
-            }
-        });
         return holder;
     }
 
@@ -70,8 +62,6 @@ public abstract class MultipleItemRvAdapter<T, V extends BaseViewHolder> extends
     protected void convert(V helper, T item) {
         BaseItemProvider<T, V> provider = mProviderDelegate.getProvider(helper.getItemViewType());
         if (provider != null) {
-            provider.mContext = helper.itemView.getContext();
-            provider.mData = mData;
             provider.convert(helper, item, helper.getLayoutPosition());
         }
     }
