@@ -91,7 +91,7 @@ class Accounts {
     }
 
     /**
-     * A new user with this mobile and password hash, as the server's seed data makes them.
+     * A new user with this mobile and password hash, as sign-up and the server's seed data make them.
      */
     User add(String mobile, String password) {
         User user = new User(String.valueOf(usersById.size() + 1), mobile, newVipCode());
@@ -177,18 +177,18 @@ class Accounts {
         if (!useCode(mobile, "6", form.get("code"))) {
             return BackendServer.refuse("验证码错误");
         }
-        User user = new User(String.valueOf(usersById.size() + 1), mobile, newVipCode());
-        user.password = password;
         String invite = form.get("invite_user_mobile");
-        if (invite != null && !invite.isEmpty()) {
-            for (User other : usersById.values()) {
-                if (invite.equalsIgnoreCase(other.vipCode) || invite.equals(other.mobile)) {
-                    user.recommender = other;
-                    user.bindTime = System.currentTimeMillis();
-                }
+        User recommender = null;
+        for (User other : usersById.values()) {
+            if (invite != null && (invite.equalsIgnoreCase(other.vipCode) || invite.equals(other.mobile))) {
+                recommender = other;
             }
         }
-        usersById.put(user.id, user);
+        User user = add(mobile, password);
+        if (recommender != null) {
+            user.recommender = recommender;
+            user.bindTime = System.currentTimeMillis();
+        }
         server.points.registered(user);
         return BackendServer.ok("注册成功", loginData(user));
     }
@@ -263,7 +263,7 @@ class Accounts {
         return BackendServer.ok("密码已重置，请重新登录", null);
     }
 
-    private static String notLoggedIn() {
+    static String notLoggedIn() {
         return BackendServer.reply("2222", "请先登录", null);
     }
 

@@ -48,7 +48,6 @@ public class BackendServer {
     private static BackendServer instance;
     private final HttpServer server;
     private final Map<String, Endpoint> endpoints = new HashMap<>();
-    private final Map<String, String> pages = new HashMap<>();
     private final List<String> log = Collections.synchronizedList(new ArrayList<String>());
     final Accounts accounts = new Accounts(this);
     final Uploads uploads = new Uploads(this);
@@ -87,7 +86,7 @@ public class BackendServer {
         ordersAndTerritory.addTo(endpoints, webPages);
         wallets.addTo(endpoints);
         points.addTo(endpoints);
-        myTab.addTo(endpoints, webPages);
+        myTab.addTo(endpoints);
         page("/web/index/registration_agreement", "折叠城市用户条例",
                 "欢迎使用折叠城市。注册即表示您同意遵守本条例：如实填写手机号，妥善保管密码与支付密码，"
                         + "不得利用平台从事违法活动。平台依法保护您的个人信息。");
@@ -116,8 +115,8 @@ public class BackendServer {
         System.out.println("[backend] " + line);
     }
 
-    private void page(String path, String title, String body) {
-        pages.put(path, html(title, body));
+    void page(String path, String title, String body) {
+        webPages.put(path, query -> html(title, body));
     }
 
     static String html(String title, String body) {
@@ -138,9 +137,6 @@ public class BackendServer {
             synchronized (this) {
                 reply = signed(form) ? endpoint.handle(form) : refuse("签名错误");
             }
-        } else if (pages.containsKey(path)) {
-            reply = pages.get(path);
-            type = "text/html; charset=utf-8";
         } else if (webPages.containsKey(path)) {
             synchronized (this) {
                 reply = webPages.get(path).handle(parseForm(String.valueOf(exchange.getRequestURI().getRawQuery())));

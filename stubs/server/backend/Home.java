@@ -68,7 +68,7 @@ class Home {
         endpoints.put("item_home", this::itemHome);
         endpoints.put("yesterday_ranking", this::yesterdayRanking);
         for (Map.Entry<String, List<String>> page : seed.pages.entrySet()) {
-            webPages.put(page.getKey(), query -> BackendServer.html(page.getValue().get(0), page.getValue().get(1)));
+            server.page(page.getKey(), page.getValue().get(0), page.getValue().get(1));
         }
         webPages.put("/web/dkelog/wxshare.html", this::sharePage);
         webPages.put("/web/dkelog/map.html", this::mapPage);

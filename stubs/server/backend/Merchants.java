@@ -98,7 +98,7 @@ class Merchants {
         endpoints.put("shop_sublect", this::complain);
         endpoints.put("goods_home", this::goodsHome);
         for (Map.Entry<String, List<String>> page : data.pages.entrySet()) {
-            webPages.put(page.getKey(), query -> BackendServer.html(page.getValue().get(0), page.getValue().get(1)));
+            server.page(page.getKey(), page.getValue().get(0), page.getValue().get(1));
         }
         webPages.put("/web/dkelog/income.html", this::incomePage);
         webPages.put("/web/dkelog/wallet.html", this::walletPage);
@@ -178,14 +178,10 @@ class Merchants {
         return shop != null && String.valueOf(shop.id).equals(form.get(key)) ? shop : null;
     }
 
-    private static String notLoggedIn() {
-        return BackendServer.reply("2222", "请先登录", null);
-    }
-
     private String makeMall(Map<String, String> form) {
         Accounts.User user = server.accounts.byId(form.get("user_id"));
         if (user == null) {
-            return notLoggedIn();
+            return Accounts.notLoggedIn();
         }
         String[][] required = {{"name", "请输入店铺名称"}, {"district_id", "请选择所在区域"}, {"address", "请选择所在地区"},
                 {"detail_address", "请输入详细地址"}, {"telephone", "请输入门店电话"}, {"category_id", "请输入经营品类"},
@@ -241,7 +237,7 @@ class Merchants {
 
     private String makeMallInfo(Map<String, String> form) {
         if (server.accounts.byId(form.get("user_id")) == null) {
-            return notLoggedIn();
+            return Accounts.notLoggedIn();
         }
         Shops.Shop shop = owned(form, "mall_id");
         if (shop == null) {
@@ -385,8 +381,7 @@ class Merchants {
     }
 
     private String payer(Orders.Order order) {
-        Accounts.User user = server.accounts.byId(order.user_id);
-        return user.nickName.isEmpty() ? user.mobile.substring(0, 3) + "****" + user.mobile.substring(7) : user.nickName;
+        return MyTab.name(server.accounts.byId(order.user_id));
     }
 
     /**
@@ -467,7 +462,7 @@ class Merchants {
     private String withdrawMoney(Map<String, String> form) {
         Accounts.User user = server.accounts.byId(form.get("user_id"));
         if (user == null) {
-            return notLoggedIn();
+            return Accounts.notLoggedIn();
         }
         Shops.Shop shop = owned(form, "merchant_id");
         if (shop == null) {
@@ -505,7 +500,7 @@ class Merchants {
     private String withdrawals(Map<String, String> form) {
         Accounts.User user = server.accounts.byId(form.get("user_id"));
         if (user == null) {
-            return notLoggedIn();
+            return Accounts.notLoggedIn();
         }
         List<JSONObject> rows = new ArrayList<>();
         for (Withdrawal withdrawal : withdrawals) {
@@ -527,7 +522,7 @@ class Merchants {
     private String complain(Map<String, String> form) {
         Accounts.User user = server.accounts.byId(form.get("user_id"));
         if (user == null) {
-            return notLoggedIn();
+            return Accounts.notLoggedIn();
         }
         Shops.Shop shop = shopOf(user.id);
         for (Shops.Comment comment : server.shops.comments) {
@@ -560,7 +555,7 @@ class Merchants {
         return BackendServer.ok("获取成功", reply);
     }
 
-    private Shops.Shop shopById(String id) {
+    Shops.Shop shopById(String id) {
         for (Shops.Shop shop : server.shops.shops) {
             if (String.valueOf(shop.id).equals(id)) {
                 return shop;

@@ -21,32 +21,24 @@ class MyTab {
         this.server = server;
     }
 
-    void addTo(Map<String, BackendServer.Endpoint> endpoints, Map<String, BackendServer.Endpoint> webPages) {
+    void addTo(Map<String, BackendServer.Endpoint> endpoints) {
         endpoints.put("my_recommend", this::myRecommend);
         endpoints.put("add_code", this::addCode);
         endpoints.put("my_focus_shop", this::myFocusShop);
         endpoints.put("my_comment", this::myComment);
         endpoints.put("get_version", this::getVersion);
-        page(webPages, "/web/dkelog/agreement.html", "折叠城市商户服务协议",
+        server.page("/web/dkelog/agreement.html", "折叠城市商户服务协议",
                 "商户入驻折叠城市，须提交真实的资质信息，按约定的返利比例向付款用户返还DKE，并遵守平台的经营规范。");
-        page(webPages, "/web/index/privacy_agreement", "折叠城市隐私政策",
+        server.page("/web/index/privacy_agreement", "折叠城市隐私政策",
                 "我们只为提供服务收集您的手机号、位置和付款记录，不向第三方出售您的个人信息。");
-        page(webPages, "/web/index/about_us", "关于我们",
+        server.page("/web/index/about_us", "关于我们",
                 "折叠城市连接身边的商家与用户：扫码付款，按商家返利比例获得DKE，邀请好友获得熵值。");
-        page(webPages, "/web/index/user_level", "会员等级",
+        server.page("/web/index/user_level", "会员等级",
                 "普通会员：熵值不足100；黄金会员：熵值100起；钻石会员：熵值1000起；至尊会员：熵值10000起。");
-    }
-
-    private static void page(Map<String, BackendServer.Endpoint> webPages, String path, String title, String body) {
-        webPages.put(path, query -> BackendServer.html(title, body));
     }
 
     static String name(Accounts.User user) {
         return user.nickName.isEmpty() ? user.mobile.substring(0, 3) + "****" + user.mobile.substring(7) : user.nickName;
-    }
-
-    private static String notLoggedIn() {
-        return BackendServer.reply("2222", "请先登录", null);
     }
 
     /**
@@ -60,10 +52,7 @@ class MyTab {
         data.put("user_level", original < 100 ? "0" : original < 1000 ? "1" : original < 10000 ? "2" : "3");
         data.put("mall_level", "");
         data.put("user_leader_level", "");
-        Shops.Shop own = null;
-        for (Shops.Shop shop : server.shops.shops) {
-            own = user.id.equals(shop.user_id) ? shop : own;
-        }
+        Shops.Shop own = server.merchants.shopOf(user.id);
         data.put("is_open", own == null ? 0 : 1);
         data.put("status", own == null ? 0 : own.status);
         data.put("is_pass", 1);
@@ -98,7 +87,7 @@ class MyTab {
     private String myRecommend(Map<String, String> form) {
         Accounts.User user = server.accounts.byId(form.get("user_id"));
         if (user == null) {
-            return notLoggedIn();
+            return Accounts.notLoggedIn();
         }
         JSONObject data = new JSONObject(true);
         data.put("parent_status", user.recommender == null ? "0" : "1");
@@ -138,7 +127,7 @@ class MyTab {
     private String addCode(Map<String, String> form) {
         Accounts.User user = server.accounts.byId(form.get("user_id"));
         if (user == null) {
-            return notLoggedIn();
+            return Accounts.notLoggedIn();
         }
         Accounts.User recommender = null;
         for (Accounts.User each : server.accounts.users()) {
@@ -164,7 +153,7 @@ class MyTab {
     private String myFocusShop(Map<String, String> form) {
         Accounts.User user = server.accounts.byId(form.get("user_id"));
         if (user == null) {
-            return notLoggedIn();
+            return Accounts.notLoggedIn();
         }
         List<JSONObject> rows = new ArrayList<>();
         for (Shops.Follow follow : server.shops.follows) {
@@ -186,7 +175,7 @@ class MyTab {
     private String myComment(Map<String, String> form) {
         Accounts.User user = server.accounts.byId(form.get("user_id"));
         if (user == null) {
-            return notLoggedIn();
+            return Accounts.notLoggedIn();
         }
         List<JSONObject> rows = new ArrayList<>();
         for (Shops.Comment comment : server.shops.comments) {

@@ -3,6 +3,7 @@ package backend;
 import com.alibaba.fastjson.JSONObject;
 
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -54,7 +55,7 @@ class Orders {
      * The yuan the shop was paid yesterday.
      */
     double yesterdayTurnover(int mallId) {
-        String yesterday = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - 86400000L));
+        String yesterday = LocalDate.now().minusDays(1).toString();
         double sum = 0;
         for (Order order : orders) {
             if (order.mall_id == mallId && "2".equals(order.pay_status) && order.create_time.startsWith(yesterday)) {
@@ -62,10 +63,6 @@ class Orders {
             }
         }
         return sum;
-    }
-
-    double dke(String userId) {
-        return server.wallets.balance(userId);
     }
 
     /**
@@ -84,24 +81,15 @@ class Orders {
         server.log("DKE " + userId + " " + dke + " " + note);
     }
 
-    private Shops.Shop shop(int id) {
-        for (Shops.Shop shop : server.shops.shops) {
-            if (shop.id == id) {
-                return shop;
-            }
-        }
-        return null;
-    }
-
     private String orderMessage(Map<String, String> form) {
         Accounts.User user = server.accounts.byId(form.get("user_id"));
         Shops.Shop shop = server.shops.approved(form.get("mall_id"));
         if (user == null || shop == null) {
-            return user == null ? BackendServer.reply("2222", "请先登录", null) : BackendServer.refuse("商家不存在");
+            return user == null ? Accounts.notLoggedIn() : BackendServer.refuse("商家不存在");
         }
         JSONObject data = new JSONObject(true);
         data.put("name", shop.name);
-        data.put("dke_value", String.valueOf(dke(user.id)));
+        data.put("dke_value", String.valueOf(server.wallets.balance(user.id)));
         data.put("dke_price", server.wallets.dkePrice);
         data.put("exchange_rate", server.wallets.exchangeRate);
         return BackendServer.ok("获取成功", data);
@@ -111,7 +99,7 @@ class Orders {
         Accounts.User user = server.accounts.byId(form.get("user_id"));
         Shops.Shop shop = server.shops.approved(form.get("mall_id"));
         if (user == null || shop == null) {
-            return user == null ? BackendServer.reply("2222", "请先登录", null) : BackendServer.refuse("商家不存在");
+            return user == null ? Accounts.notLoggedIn() : BackendServer.refuse("商家不存在");
         }
         if (user.payPassword == null) {
             return BackendServer.refuse("请先设置支付密码");
@@ -187,7 +175,7 @@ class Orders {
     private String commentInformation(Map<String, String> form) {
         Accounts.User user = server.accounts.byId(form.get("user_id"));
         if (user == null) {
-            return BackendServer.reply("2222", "请先登录", null);
+            return Accounts.notLoggedIn();
         }
         Order order = null;
         for (Order each : orders) {
@@ -198,7 +186,7 @@ class Orders {
         if (order == null) {
             return BackendServer.refuse("订单不存在");
         }
-        Shops.Shop shop = shop(order.mall_id);
+        Shops.Shop shop = server.merchants.shopById(String.valueOf(order.mall_id));
         JSONObject data = new JSONObject(true);
         data.put("id", String.valueOf(order.id));
         data.put("order_code", order.order_code);

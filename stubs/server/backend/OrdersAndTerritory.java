@@ -25,8 +25,8 @@ class OrdersAndTerritory {
         endpoints.put("coupon_list", this::couponList);
         endpoints.put("add_comment", this::addComment);
         webPages.put("/web/dkelog/top.html", this::territoryPage);
-        webPages.put("/web/dkelog/down_load.html", query -> BackendServer.html("下载折叠城市",
-                "全场景的本地化O2O生活服务平台：附近商家、扫码付款、消费直返 DKE。请在手机的应用商店搜索“折叠城市”下载安装。"));
+        server.page("/web/dkelog/down_load.html", "下载折叠城市",
+                "全场景的本地化O2O生活服务平台：附近商家、扫码付款、消费直返 DKE。请在手机的应用商店搜索“折叠城市”下载安装。");
     }
 
     private List<Orders.Order> paidOrders(String userId) {
@@ -45,7 +45,7 @@ class OrdersAndTerritory {
     private String couponList(Map<String, String> form) {
         Accounts.User user = server.accounts.byId(form.get("user_id"));
         if (user == null) {
-            return BackendServer.reply("2222", "请先登录", null);
+            return Accounts.notLoggedIn();
         }
         String isComment = form.get("is_comment");
         List<JSONObject> rows = new ArrayList<>();
@@ -71,7 +71,7 @@ class OrdersAndTerritory {
     private String addComment(Map<String, String> form) {
         Accounts.User user = server.accounts.byId(form.get("user_id"));
         if (user == null) {
-            return BackendServer.reply("2222", "请先登录", null);
+            return Accounts.notLoggedIn();
         }
         Orders.Order order = null;
         for (Orders.Order each : paidOrders(user.id)) {
@@ -105,10 +105,6 @@ class OrdersAndTerritory {
         return BackendServer.ok("评价成功", null);
     }
 
-    private static String name(Accounts.User user) {
-        return user.nickName.isEmpty() ? user.mobile.substring(0, 3) + "****" + user.mobile.substring(7) : user.nickName;
-    }
-
     private String territoryPage(Map<String, String> query) {
         Map<String, Double> earned = new LinkedHashMap<>();
         for (Orders.Order order : server.orders.orders) {
@@ -123,13 +119,13 @@ class OrdersAndTerritory {
         if (user == null) {
             body.append("登录后查看我的领地");
         } else {
-            body.append(name(user)).append("：消费 ").append(paidOrders(user.id).size()).append(" 笔，获得 ")
+            body.append(MyTab.name(user)).append("：消费 ").append(paidOrders(user.id).size()).append(" 笔，获得 ")
                     .append(earned.getOrDefault(user.id, 0.0)).append(" DKE 消费直返</p><p><button onclick=\"cs.getShare('")
                     .append(user.vipCode).append("')\">邀请好友</button>");
         }
         body.append("</p><h2>领地排行</h2><ol>");
         for (Map.Entry<String, Double> entry : ranking.subList(0, Math.min(10, ranking.size()))) {
-            body.append("<li>").append(name(server.accounts.byId(entry.getKey()))).append(" · ").append(entry.getValue()).append(" DKE</li>");
+            body.append("<li>").append(MyTab.name(server.accounts.byId(entry.getKey()))).append(" · ").append(entry.getValue()).append(" DKE</li>");
         }
         return BackendServer.html("我的领地", body.append("</ol><p>").toString());
     }

@@ -151,7 +151,7 @@ class Points {
     private String reply(Map<String, String> form, String totalKey, boolean earnings) {
         Accounts.User user = server.accounts.byId(form.get("user_id"));
         if (user == null) {
-            return BackendServer.reply("2222", "请先登录", null);
+            return Accounts.notLoggedIn();
         }
         List<Entry> entries = entries(user.id, earnings);
         LocalDate today = LocalDate.now();

@@ -296,7 +296,7 @@ class Shops {
             JSONObject row = new JSONObject(true);
             row.put("comment_id", String.valueOf(comment.comment_id));
             row.put("avatar", user.avatar);
-            row.put("nick_name", user.nickName.isEmpty() ? user.mobile.substring(0, 3) + "****" + user.mobile.substring(7) : user.nickName);
+            row.put("nick_name", MyTab.name(user));
             row.put("user_level", "0");
             row.put("content", comment.content);
             row.put("create_time", comment.create_time);
@@ -342,7 +342,7 @@ class Shops {
         Accounts.User user = server.accounts.byId(form.get("user_id"));
         Shop shop = approved(form.get("merchant_id"));
         if (user == null) {
-            return BackendServer.reply("2222", "请先登录", null);
+            return Accounts.notLoggedIn();
         }
         if (shop == null) {
             return BackendServer.refuse("商家不存在");

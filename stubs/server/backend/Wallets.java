@@ -5,9 +5,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -37,7 +35,7 @@ public class Wallets {
         final double number;
         final String title;
         final String desc;
-        final String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        final String time = Shops.now();
         String typeDesc = "已完成";
 
         Row(String userId, int type, int source, double number, String title, String desc) {
@@ -115,7 +113,7 @@ public class Wallets {
 
     private String withUser(Map<String, String> form, UserAction action) {
         Accounts.User user = server.accounts.byId(form.get("user_id"));
-        return user == null ? BackendServer.reply("2222", "请先登录", null) : action.run(user);
+        return user == null ? Accounts.notLoggedIn() : action.run(user);
     }
 
     /**
@@ -142,16 +140,15 @@ public class Wallets {
                     earned = add(earned, row.number);
                 }
             }
-            int users = 0;
             int poorer = 0;
-            for (Accounts.User other; (other = server.accounts.byId(String.valueOf(users + 1))) != null; users++) {
+            for (Accounts.User other : server.accounts.users()) {
                 poorer += balance(other.id) < dke ? 1 : 0;
             }
             JSONObject data = new JSONObject(true);
             data.put("dke", dke);
             data.put("usd", BigDecimal.valueOf(dke).multiply(BigDecimal.valueOf(dkePrice)).doubleValue());
             data.put("user_dke", earned);
-            data.put("percentage", String.valueOf(poorer * 100 / users));
+            data.put("percentage", String.valueOf(poorer * 100 / server.accounts.users().size()));
             return BackendServer.ok("查询成功", data);
         });
     }
@@ -280,12 +277,8 @@ public class Wallets {
     private String assetBreak(Map<String, String> form) {
         return withUser(form, user -> {
             int type;
-            int page;
-            int size;
             try {
                 type = form.get("type") == null ? 0 : Integer.parseInt(form.get("type"));
-                page = Math.max(1, Integer.parseInt(form.get("page")));
-                size = Math.max(1, Integer.parseInt(form.get("size")));
             } catch (NumberFormatException e) {
                 return BackendServer.refuse("参数错误");
             }
@@ -296,9 +289,11 @@ public class Wallets {
                     rows.add(row);
                 }
             }
+            Map<String, String> paging = new HashMap<>(form);
+            paging.put("limit", form.get("size"));
             JSONArray data = new JSONArray();
-            for (int i = (page - 1) * size; i < Math.min(rows.size(), page * size); i++) {
-                Row row = rows.get(i);
+            for (Object each : (List<?>) Shops.page(paging, rows).get("data")) {
+                Row row = (Row) each;
                 JSONObject item = new JSONObject(true);
                 item.put("source", row.source);
                 item.put("number", row.number);
