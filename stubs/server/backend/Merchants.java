@@ -281,8 +281,8 @@ class Merchants {
         } catch (RuntimeException e) {
             rate = 0;
         }
-        if (rate < 5 || rate > 95) {
-            return BackendServer.refuse("返佣比例须在5%到95%之间");
+        if (rate < 5 || rate > 99) {
+            return BackendServer.refuse("返佣比例须在5%到99%之间");
         }
         String[] photos = {form.get("id_front_img"), form.get("id_back_img"), form.get("mall_trade_img")};
         for (String photo : photos) {

@@ -192,6 +192,7 @@ class Orders {
         data.put("order_code", order.order_code);
         data.put("logo", server.shops.url(shop.logo));
         data.put("name", shop.name);
+        data.put("mall_id", order.mall_id);
         data.put("order_amount", order.order_amount);
         data.put("pay_status", order.pay_status);
         data.put("pay_method", order.pay_method);

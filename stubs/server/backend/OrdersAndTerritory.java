@@ -120,12 +120,12 @@ class OrdersAndTerritory {
             body.append("登录后查看我的领地");
         } else {
             body.append(MyTab.name(user)).append("：消费 ").append(paidOrders(user.id).size()).append(" 笔，获得 ")
-                    .append(earned.getOrDefault(user.id, 0.0)).append(" DKE 消费直返</p><p><button onclick=\"cs.getShare('")
+                    .append(Wallets.dke(earned.getOrDefault(user.id, 0.0))).append(" DKE 消费直返</p><p><button onclick=\"cs.getShare('")
                     .append(user.vipCode).append("')\">邀请好友</button>");
         }
         body.append("</p><h2>领地排行</h2><ol>");
         for (Map.Entry<String, Double> entry : ranking.subList(0, Math.min(10, ranking.size()))) {
-            body.append("<li>").append(MyTab.name(server.accounts.byId(entry.getKey()))).append(" · ").append(entry.getValue()).append(" DKE</li>");
+            body.append("<li>").append(MyTab.name(server.accounts.byId(entry.getKey()))).append(" · ").append(Wallets.dke(entry.getValue())).append(" DKE</li>");
         }
         return BackendServer.html("我的领地", body.append("</ol><p>").toString());
     }

@@ -103,7 +103,7 @@ public class Wallets {
         return BigDecimal.valueOf(a).add(BigDecimal.valueOf(b)).doubleValue();
     }
 
-    private static String dke(double value) {
+    static String dke(double value) {
         return BigDecimal.valueOf(value).setScale(4, RoundingMode.DOWN).toPlainString();
     }
 

@@ -2,6 +2,8 @@ package com.jalvilin.foldcity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -105,6 +107,28 @@ public abstract class AppTest {
         Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertSame(intent, shadowOf(activity).getNextStartedActivity());
         return intent;
+    }
+
+    /**
+     * Installs an app that takes shared text, so a share reaches the system share sheet.
+     */
+    protected static void shareTarget(String packageName) {
+        ResolveInfo app = new ResolveInfo();
+        app.activityInfo = new ActivityInfo();
+        app.activityInfo.packageName = packageName;
+        app.activityInfo.name = packageName + ".ShareActivity";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), app);
+    }
+
+    /**
+     * The text a share handed to the system share sheet.
+     */
+    protected static String sharedText(Activity activity) {
+        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        return ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
     }
 
     protected static <T extends Activity> T open(Class<T> cls, Intent intent) {

@@ -26,8 +26,8 @@ import com.jalvilin.foldcity.utils.ToastUtil;
 import com.jalvilin.foldcity.widget.GlideRoundTransform;
 
 /**
- * Result screen after a payment. It loads the order details for mallId and lets the user share the
- * merchant page.
+ * Result screen after a payment. It loads the receipt of the order in the mallId extra and lets
+ * the user share the page of the receipt's shop.
  */
 public class PaySuccessActivity extends BaseActivity {
     @BindView(R.id.tv_middle)
@@ -65,8 +65,8 @@ public class PaySuccessActivity extends BaseActivity {
     public void initView() {
         tv_right.setText("完成");
         homeProvide = new HomeProvider(mContext, this);
-        // mallId comes from the launching intent and is null if the extra is absent. It is used
-        // unchanged in the request and in the share URL.
+        // mallId comes from the launching intent (the order's id) and is null if the extra is
+        // absent. The receipt's reply replaces it with its shop's id for the share URL.
         mallId = getIntent().getStringExtra("mallId");
 
     }
@@ -130,6 +130,7 @@ public class PaySuccessActivity extends BaseActivity {
                     Glide.with(mContext).load(R.mipmap.ic_launcher).transform(new GlideRoundTransform(mContext,180)).into(iv_shopImage);
                 }
                 tv_shop_name.setText(res.getData().getName());
+                mallId = String.valueOf(res.getData().getMall_id());
                 tv_number.setText(DateUtil.roundWallet(res.getData().getOrder_amount()));//交易金额
                 // "1" shows failure in color_ad and "2" shows success in red. Any other status
                 // leaves tv_type as the layout set it.

@@ -47,10 +47,10 @@ public class DateUtil {
     }
 
     /**
-     * Whole points: no decimals, cut.
+     * Points or DKE without trailing zeros: 4 decimals, cut, so whole points read whole.
      */
     public static String roundZero(double value) {
-        return cut(value, 0);
+        return BigDecimal.valueOf(value).setScale(4, RoundingMode.DOWN).stripTrailingZeros().toPlainString();
     }
 
     private static String cut(double value, int decimals) {

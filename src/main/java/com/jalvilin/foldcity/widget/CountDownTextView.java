@@ -17,10 +17,10 @@ public class CountDownTextView extends TextView {
     private final Runnable tick = new Runnable() {
         @Override
         public void run() {
-            secondsLeft--;
-            if (secondsLeft <= 0) {
+            if (secondsLeft <= 1) {
                 reset();
             } else {
+                secondsLeft--;
                 setText(secondsLeft + "s");
                 postDelayed(this, 1000);
             }

@@ -1,8 +1,6 @@
 package com.jalvilin.foldcity.dingdan;
 
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -210,25 +208,19 @@ public class OrderTest extends AppTest {
     @Test
     public void territoryTabShowsMyRankingAndSharesTheApp() throws Exception {
         LoginBeanRes.DataBean user = buyer();
-        pay("4", "700");
+        pay("4", "14");
+        pay("4", "28");
         MainActivity main = open(MainActivity.class);
         click(main, R.id.rb_location);
         WebView web = main.findViewById(R.id.linearLayout_web_ll);
         String url = shadowOf(web).getLastLoadedUrl();
         assertEquals(server.baseUrl() + "/web/dkelog/top.html?user_id=" + user.getUser_id(), url);
         String page = page(url);
-        assertTrue(page.contains("消费 1 笔，获得 5.0 DKE"));
+        assertTrue(page, page.contains("消费 2 笔，获得 0.3000 DKE"));
         assertTrue(page.contains("cs.getShare('" + user.getVip_code() + "')"));
-        ResolveInfo chat = new ResolveInfo();
-        chat.activityInfo = new ActivityInfo();
-        chat.activityInfo.packageName = "com.example.chat";
-        chat.activityInfo.name = "Share";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), chat);
+        shareTarget("com.example.chat");
         ((LingDiFragment.JavaScriptinterface) shadowOf(web).getJavascriptInterface("cs")).getShare(user.getVip_code());
-        waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
-        Intent chooser = shadowOf(main).getNextStartedActivity();
-        String link = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        String link = sharedText(main);
         assertTrue(link.contains(server.baseUrl() + "/web/dkelog/down_load.html"));
         assertToast("成功了");
     }

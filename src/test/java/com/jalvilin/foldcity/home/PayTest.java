@@ -111,6 +111,9 @@ public class PayTest extends HomeTestBase {
         assertEquals("-10.0000", text(success, R.id.textView_payment_number));
         assertEquals("0.8000", text(success, R.id.textView_back_number));
         assertEquals("70", text(success, R.id.textView_other_number));
+        shareTarget("com.tencent.mm");
+        click(success, R.id.textView_share_shop);
+        assertTrue(sharedText(success).endsWith("/web/dkelog/merchant.html?mall_id=2"));
     }
 
     @Test

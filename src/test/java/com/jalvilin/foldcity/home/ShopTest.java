@@ -2,9 +2,7 @@ package com.jalvilin.foldcity.home;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
-import android.content.pm.ResolveInfo;
 import android.support.v7.widget.RecyclerView;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -156,18 +154,11 @@ public class ShopTest extends AppTest {
 
     @Test
     public void shareAShop() throws Exception {
-        ResolveInfo wechat = new ResolveInfo();
-        wechat.activityInfo = new ActivityInfo();
-        wechat.activityInfo.packageName = "com.tencent.mm";
-        wechat.activityInfo.name = "com.tencent.mm.ShareActivity";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), wechat);
+        shareTarget("com.tencent.mm");
         ShopInformationActivity shop = openShop("3");
         click(shop, R.id.imageView_share_two);
 
-        Intent chooser = shadowOf(shop).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        String text = sharedText(shop);
         String link = server.baseUrl() + "/web/dkelog/merchant.html?mall_id=3";
         assertTrue(text, text.endsWith(link));
         assertToast("成功了");

@@ -153,6 +153,7 @@ public class LoginTest extends AppTest {
         // The countdown has started: the user waits it out before asking again.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertTrue(find.findViewById(R.id.tv_get_auth_code).isEnabled());
+        assertEquals("发送验证码", text(find, R.id.tv_get_auth_code));
         type(find, R.id.editText_tel_number, phone);
         click(find, R.id.tv_get_auth_code);
         waitForToast("验证码已发送");

@@ -21,6 +21,7 @@ import com.jalvilin.foldcity.my.activity.MapSelectAddressActivity;
 import com.jalvilin.foldcity.my.activity.ReviewResultActivity;
 import com.jalvilin.foldcity.my.activity.SubmitQualificationsActivity;
 import com.jalvilin.foldcity.provider.UserProvider;
+import com.jalvilin.foldcity.widget.wheelview.WheelView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -164,8 +165,9 @@ public class MerchantTest extends MerchantTestBase {
         assertToast("请填写验证码");
         type(screen, R.id.input_verification_code, smsCode(phone));
         click(screen, R.id.textView_return_proportion);
+        ((WheelView) ShadowDialog.getLatestDialog().findViewById(R.id.create_rules)).setCurrentItem(94, false);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
-        assertEquals("5%", text(screen, R.id.textView_return_proportion));
+        assertEquals("99%", text(screen, R.id.textView_return_proportion));
         tap(screen, R.id.create_new_stores);
         assertEquals("审核中", nextStarted(screen, ReviewResultActivity.class).getStringExtra("result"));
 
@@ -220,6 +222,6 @@ public class MerchantTest extends MerchantTestBase {
         click(screen, R.id.return_rules);
         WebActivity web = open(WebActivity.class, nextStarted(screen, WebActivity.class));
         assertEquals("分佣规则", text(web, R.id.tv_middle));
-        assertTrue(page(loadedUrl(web)).contains("返佣比例由商家在5%到95%之间选择"));
+        assertTrue(page(loadedUrl(web)).contains("返佣比例由商家在5%到99%之间选择"));
     }
 }

@@ -2,6 +2,7 @@ package com.jalvilin.foldcity.my;
 
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import com.jalvilin.foldcity.R;
@@ -112,6 +113,7 @@ public class MyTabTest extends MyTabTestBase {
         assertEquals("申请入驻", mineText(main, R.id.textView_merchants_join_num));
         assertEquals(View.VISIBLE, mine(main, R.id.linearLayout_user_biaoqian).getVisibility());
         assertEquals(View.GONE, mine(main, R.id.linearLayout_my_shop).getVisibility());
+        waitUntil(() -> ((ImageView) mine(main, R.id.imageView_user_level)).getDrawable() != null);
         tap(main, R.id.linearLayout_my_title);
         assertNull(shadowOf(main).getNextStartedActivity());
         BaseApplication.getACache().put("user_id", "1");

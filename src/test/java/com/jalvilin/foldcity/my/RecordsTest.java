@@ -12,6 +12,8 @@ import com.jalvilin.foldcity.my.activity.YesterdayEarningActivity;
 
 import org.junit.Test;
 
+import java.math.BigDecimal;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -56,7 +58,8 @@ public class RecordsTest extends MyTabTestBase {
         String total = text(screen, R.id.textView_entropy_number);
         assertTrue(Double.parseDouble(total) > 0);
         assertEquals(total, text(screen, R.id.textView_today_number));
-        assertTrue(rows(list(screen, R.id.rv_list)).get(1).contains("消费直返"));
+        String row = rows(list(screen, R.id.rv_list)).get(1);
+        assertTrue(row, row.contains("消费直返") && row.contains("+" + new BigDecimal(total).stripTrailingZeros().toPlainString() + " "));
         waitForToast("没有更多数据");
     }
 
@@ -69,6 +72,6 @@ public class RecordsTest extends MyTabTestBase {
         assertEquals("130", text(screen, R.id.textView_entropy_number));
         assertEquals("130.0", text(screen, R.id.textView_today_number));
         String rows = String.join("|", rows(list(screen, R.id.rv_list)));
-        assertTrue(rows, rows.contains("邀请奖励") && rows.contains("+20") && rows.contains("消费 ¥100.0") && rows.contains("注册奖励"));
+        assertTrue(rows, rows.contains("邀请奖励") && rows.contains("+20 ") && rows.contains("消费 ¥100.0") && rows.contains("注册奖励"));
     }
 }

@@ -142,6 +142,7 @@ public class ShopManageTest extends MerchantTestBase {
         MyShopCommentManagementActivity reviews = reviews();
         RecyclerView byTime = list(reviews.findViewById(R.id.login_vp));
         assertEquals("停车方便，就在地铁口。", row(byTime, 1, R.id.textView_message_content));
+        assertTrue(byTime.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.star).getHeight() > 0);
         click(reviews, R.id.myshop_month);
         RecyclerView byScore = list(((ViewGroup) reviews.findViewById(R.id.login_vp)).getChildAt(1));
         assertEquals("性价比高，消费有返利。", row(byScore, 1, R.id.textView_message_content));
@@ -269,7 +270,14 @@ public class ShopManageTest extends MerchantTestBase {
     public void receiptsForADateRange() throws Exception {
         String mallId = approvedShop();
         pay(mallId, "28");
-        MyShopCustomFindActivity find = open(MyShopCustomFindActivity.class);
+        MyShopActivity shop = dashboard(mallId);
+        click(shop, R.id.linearLayout_my_shop_title);
+        MyShopPaymentRecordActivity record = open(MyShopPaymentRecordActivity.class, nextStarted(shop, MyShopPaymentRecordActivity.class));
+        assertEquals("收款记录", text(record, R.id.tv_middle));
+        RecyclerView days = record.findViewById(R.id.rv_list);
+        row(days, 0, R.id.textView_payment_time_one);
+        days.findViewHolderForAdapterPosition(0).itemView.performClick();
+        MyShopCustomFindActivity find = open(MyShopCustomFindActivity.class, nextStarted(record, MyShopCustomFindActivity.class));
         click(find, R.id.btn_search);
         assertToast("请输入开始时间");
         pickDate(find, R.id.rl_start_time, 2018);

@@ -26,6 +26,6 @@ public class UtilsTest {
         assertEquals("0.7000", DateUtil.round(1 - 0.3));
         assertEquals("4999.7000", DateUtil.round(4999.7));
         assertEquals("1.99", DateUtil.roundWallet(1.999));
-        assertEquals("12", DateUtil.roundZero(12.9));
+        assertEquals("12.9", DateUtil.roundZero(12.9));
     }
 }

@@ -89,7 +89,7 @@ public class MyShopActivity extends BaseActivity {
     }
 
     @OnClick({R.id.iv_left, R.id.tv_right, R.id.linearLayout_withdrawal, R.id.ll_management, R.id.ll_zxing,
-            R.id.ll_material, R.id.ll_service, R.id.ll_comments, R.id.linearLayout_order})
+            R.id.ll_material, R.id.ll_service, R.id.ll_comments, R.id.linearLayout_order, R.id.linearLayout_my_shop_title})
     public void onClick(View view) {
         switch (view.getId()) {
             //提现

@@ -4,6 +4,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.jalvilin.foldcity.R;
 import com.jalvilin.foldcity.bean.ItemBean;
+import com.jalvilin.foldcity.my.activity.MyShopCustomFindActivity;
+import com.jalvilin.foldcity.utils.IntentUtils;
 
 public class DateProvider extends BaseItemProvider<ItemBean, BaseViewHolder> {
     @Override
@@ -24,7 +26,7 @@ public class DateProvider extends BaseItemProvider<ItemBean, BaseViewHolder> {
 
     @Override
     public void onClick(BaseViewHolder helper, ItemBean data, int position) {
-
+        IntentUtils.JumpTo(helper.itemView.getContext(), MyShopCustomFindActivity.class);
     }
 
 }
