@@ -50,7 +50,7 @@ public class DateUtil {
      * Points or DKE without trailing zeros: 4 decimals, cut, so whole points read whole.
      */
     public static String roundZero(double value) {
-        return BigDecimal.valueOf(value).setScale(4, RoundingMode.DOWN).stripTrailingZeros().toPlainString();
+        return new BigDecimal(round(value)).stripTrailingZeros().toPlainString();
     }
 
     private static String cut(double value, int decimals) {
