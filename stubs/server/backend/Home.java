@@ -183,13 +183,10 @@ class Home {
     }
 
     /**
-     * The app sends the longitude as lat and the latitude as lng.
+     * The shops nearest the point lat, lng first.
      */
     private String mapPage(Map<String, String> query) {
-        Map<String, String> point = new HashMap<>();
-        point.put("lat", query.get("lng"));
-        point.put("lng", query.get("lat"));
-        List<JSONObject> rows = rows(point, "", null);
+        List<JSONObject> rows = rows(query, "", null);
         rows.sort(Comparator.comparingInt(row -> row.getIntValue("distance")));
         StringBuilder body = new StringBuilder("附近的商家：");
         for (JSONObject row : rows) {

@@ -229,6 +229,11 @@ public class OkHttpClient {
                     }
 
                     is = response.body().byteStream();
+                    // An error status (such as 404 or 500) is reported as a failure, and its
+                    // body is not saved as the file.
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     file = new File(destFileDir, fileName);
                     // An existing file with this name is truncated and overwritten.
                     fos = new FileOutputStream(file);

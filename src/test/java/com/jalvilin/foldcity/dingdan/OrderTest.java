@@ -112,7 +112,10 @@ public class OrderTest extends AppTest {
         for (int i = 0; i < 15; i++) {
             pay("3", "70");
         }
-        RecyclerView list = orders(ordersTab(), AllOrderFragment.class);
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = app.get();
+        click(main, R.id.rb_message);
+        RecyclerView list = orders(main, AllOrderFragment.class);
         waitUntil(() -> list.getAdapter().getItemCount() == 15);
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("欢乐时光KTV", text(row, R.id.texView_order_name));
@@ -123,6 +126,17 @@ public class OrderTest extends AppTest {
         waitUntil(() -> list.getAdapter().getItemCount() == 16);
         assertEquals("鲜丰生活超市", text(list, 15, R.id.texView_order_name));
         waitForToast("没有更多数据");
+        click(main, R.id.myshop_month);
+        RecyclerView waiting = orders(main, CommentOrderFragment.class);
+        waitUntil(() -> waiting.getAdapter().getItemCount() == 15);
+        waiting.scrollToPosition(14);
+        waitUntil(() -> waiting.getAdapter().getItemCount() == 16);
+        list.scrollToPosition(0);
+        waiting.scrollToPosition(0);
+        app.pause().resume();
+        waitUntil(() -> list.getAdapter().getItemCount() != 16 && waiting.getAdapter().getItemCount() != 16);
+        assertEquals("a return reloads from page 1", 15, list.getAdapter().getItemCount());
+        assertEquals(15, waiting.getAdapter().getItemCount());
     }
 
     @Test

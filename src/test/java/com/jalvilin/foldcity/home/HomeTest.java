@@ -3,18 +3,27 @@ package com.jalvilin.foldcity.home;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
+import com.baidu.location.Address;
+import com.baidu.location.BDLocation;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.model.LatLng;
 import com.jalvilin.foldcity.R;
+import com.jalvilin.foldcity.base.URLs;
+import com.jalvilin.foldcity.bean.HomeBean;
 import com.jalvilin.foldcity.common.WebActivity;
 import com.jalvilin.foldcity.home.activity.HomeItemActivity;
 import com.jalvilin.foldcity.home.activity.RemindActivity;
 import com.jalvilin.foldcity.home.activity.ShopInformationActivity;
 import com.jalvilin.foldcity.home.activity.YesterdayRankingActivity;
+import com.jalvilin.foldcity.home.fragment.HomeFragment;
 import com.jalvilin.foldcity.login.LoginVerificationCodeActivity;
 import com.jalvilin.foldcity.main.MainActivity;
 import com.youth.banner.Banner;
@@ -28,6 +37,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class HomeTest extends HomeTestBase {
+
+    private static HomeFragment homeTab(MainActivity main) {
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof HomeFragment) {
+                return (HomeFragment) tab;
+            }
+        }
+        throw new AssertionError("no home tab");
+    }
 
     @Test
     public void guestTappingAPromotionIsSentToLogIn() {
@@ -49,6 +67,20 @@ public class HomeTest extends HomeTestBase {
         RecyclerView ranking = main.findViewById(R.id.recyclerView_ranking);
         assertEquals(14, ranking.getAdapter().getItemCount());
         assertEquals("星河精品酒店", row(ranking, 0));
+        // 62: the location service could make no fix.
+        homeTab(main).new MyLocationListener().onReceiveLocation(new BDLocation(62, 4.9E-324, 4.9E-324, new Address("", "", "", "")));
+        MapView map = main.findViewById(R.id.map_view);
+        assertEquals("a failed fix is not my position", 22.543096, ((LatLng) map.getChildAt(0).getTag()).latitude, 1e-6);
+    }
+
+    @Test
+    public void homeWithNoRankedShopsStillShowsTheRest() {
+        MainActivity main = home();
+        HomeBean none = (HomeBean) ask(provider -> provider.newHome("home", URLs.HOME, "114.057865", "22.543096", 1, 15, ""));
+        none.getData().getBanking_list().getData().clear();
+        homeTab(main).handleActionSuccess("getHomeList", none);
+        assertEquals("福田印象粤菜馆", text(main, R.id.textView_user_name));
+        assertEquals(14, ((RecyclerView) main.findViewById(R.id.recyclerView_ranking)).getAdapter().getItemCount());
     }
 
     @Test
@@ -91,6 +123,13 @@ public class HomeTest extends HomeTestBase {
         list.scrollToPosition(16);
         waitForToast("没有更多数据");
         assertEquals(17, list.getAdapter().getItemCount());
+        assertEquals("the second page keeps the order", "云南米线", row(list, 16));
+        click(shops, R.id.textView_juli);
+        waitUntil(() -> list.getAdapter().getItemCount() != 17);
+        assertEquals("another order starts again at page 1", 15, list.getAdapter().getItemCount());
+        list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("潮汕牛肉火锅", row(list, 1));
     }
 
     @Test
@@ -138,6 +177,7 @@ public class HomeTest extends HomeTestBase {
         click(main, R.id.textView_title);
         Intent intent = nextStarted(main, WebActivity.class);
         assertEquals("首页地图", intent.getStringExtra("AmountPublic"));
+        assertEquals(server.baseUrl() + "/web/dkelog/map.html?lat=22.543096&lng=114.057865", intent.getStringExtra("urls"));
         String map = page(intent);
         assertTrue(map.indexOf("福田印象粤菜馆 · ") < map.indexOf("星河精品酒店 · "));
     }

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.baidu.location.BDLocation;
 import com.baidu.mapapi.map.MapView;
 import com.jalvilin.foldcity.AppTest;
 import com.jalvilin.foldcity.R;
@@ -20,7 +21,9 @@ import com.jalvilin.foldcity.home.activity.ShopInformationActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -89,6 +92,9 @@ public class ShopTest extends AppTest {
             assertTrue(name, marker(view, name) != null);
         }
         assertEquals("my position and four shops", 5, view.getChildCount());
+        // 62: the location service could make no fix.
+        map.new MyLocationListener().onReceiveLocation(new BDLocation(62, 4.9E-324, 4.9E-324, null));
+        assertEquals("a failed fix changes nothing", 5, view.getChildCount());
     }
 
     @Test
@@ -199,6 +205,16 @@ public class ShopTest extends AppTest {
     }
 
     @Test
+    public void aShopThatFailsToLoadIgnoresItsControls() {
+        ShopInformationActivity shop = open(ShopInformationActivity.class, new Intent().putExtra("merchant_id", "999"));
+        waitForToast("商家不存在");
+        for (int id : new int[]{R.id.linearLayout_find_address, R.id.imageView_shop_che, R.id.imageView_shop_phone, R.id.relativeLayout_business_license}) {
+            click(shop, id);
+        }
+        assertNull(shadowOf(shop).getNextStartedActivity());
+    }
+
+    @Test
     public void callingWithoutASimCardSaysSo() {
         ShopInformationActivity shop = openShop("1");
         shadowOf(shop.getSystemService(TelephonyManager.class)).setSimState(TelephonyManager.SIM_STATE_ABSENT);
@@ -224,7 +240,8 @@ public class ShopTest extends AppTest {
     public void readAllReviewsOfAShopPageByPage() {
         ShopInformationActivity shop = openShop("1");
         click(shop, R.id.textView_see_more);
-        ShopContentListActivity list = open(ShopContentListActivity.class, nextStarted(shop, ShopContentListActivity.class));
+        ActivityController<ShopContentListActivity> screen = Robolectric.buildActivity(ShopContentListActivity.class, nextStarted(shop, ShopContentListActivity.class)).setup();
+        ShopContentListActivity list = screen.get();
         RecyclerView rows = (RecyclerView) ((ViewGroup) ((ViewGroup) list.findViewById(R.id.xrv_my_comment)).getChildAt(0)).getChildAt(0);
         waitUntil(() -> rows.getAdapter().getItemCount() == 15);
         long settled = System.currentTimeMillis() + 300;
@@ -236,5 +253,8 @@ public class ShopTest extends AppTest {
         rows.scrollBy(0, 100000);
         waitForToast("没有更多数据");
         assertEquals(18, rows.getAdapter().getItemCount());
+        screen.pause().resume();
+        waitUntil(() -> rows.getAdapter().getItemCount() != 18);
+        assertEquals("a return reloads from page 1", 15, rows.getAdapter().getItemCount());
     }
 }

@@ -160,7 +160,9 @@ public class AllOrderFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Requests again on every resume, using whatever mPage currently holds.
+        // Reloads from page 1 on every resume, so the result replaces the rows instead of
+        // appending a page that is already shown.
+        mPage = 1;
         initData();
     }
 

@@ -165,7 +165,8 @@ public class CommentOrderFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Requests again on every resume, using the current mPage.
+        // Reloads from page 1 on every resume, so the result replaces the rows.
+        mPage = 1;
         initData();
     }
 

@@ -64,6 +64,7 @@ public class HomeItemActivity extends BaseActivity {
     private int mLimit = 15;//页码请求数
     private String title;//标题
     private String cate_id;//cate_id
+    private String sort = "0";//排序
     private HomeItemAdapter homeItemAdapter;//适配器
     private HomeProvider homeProvider;
     /**
@@ -119,10 +120,10 @@ public class HomeItemActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        // Latitude and longitude come from the cache as strings. The last argument "0" is the same
-        // sort code the 智能排 tab sends, so the first load, pull-to-refresh and load-more all use
-        // that order.
-        homeProvider.homeItemList(HOME_LIST, URLs.ITEM_HOME, BaseApplication.getACache().getAsString("lat"), BaseApplication.getACache().getAsString("lng"), "", cate_id, mPage, mLimit, "0");
+        // Latitude and longitude come from the cache as strings. The last argument is the sort
+        // code of the chosen tab ("0", 智能排, until one is tapped), so pull-to-refresh and
+        // load-more keep that order.
+        homeProvider.homeItemList(HOME_LIST, URLs.ITEM_HOME, BaseApplication.getACache().getAsString("lat"), BaseApplication.getACache().getAsString("lng"), "", cate_id, mPage, mLimit, sort);
     }
 
     @Override
@@ -167,8 +168,10 @@ public class HomeItemActivity extends BaseActivity {
                 ToastUtil.showMessage(mContext, "搜索");
                 break;
             case R.id.textView_zhineng://智能排
-                // Each tab sends the current mPage with its sort code.
-                homeProvider.homeItemList(HOME_LIST, URLs.ITEM_HOME, BaseApplication.getACache().getAsString("lat"), BaseApplication.getACache().getAsString("lng"), "", cate_id, mPage, mLimit, "0");
+                // Each tab keeps its sort code and requests page 1, whose result replaces the rows.
+                mPage = 1;
+                sort = "0";
+                homeProvider.homeItemList(HOME_LIST, URLs.ITEM_HOME, BaseApplication.getACache().getAsString("lat"), BaseApplication.getACache().getAsString("lng"), "", cate_id, mPage, mLimit, sort);
                 // Exactly one tab is red and the other three are grey. Every case below must set
                 // all four colours.
                 tv_zhineng.setTextColor(getResources().getColor(R.color.red));
@@ -177,21 +180,27 @@ public class HomeItemActivity extends BaseActivity {
                 tv_fanli.setTextColor(getResources().getColor(R.color.text_6e6e6e));
                 break;
             case R.id.textView_juli://距离最短排
-                homeProvider.homeItemList(HOME_LIST, URLs.ITEM_HOME, BaseApplication.getACache().getAsString("lat"), BaseApplication.getACache().getAsString("lng"), "", cate_id, mPage, mLimit, "1");
+                mPage = 1;
+                sort = "1";
+                homeProvider.homeItemList(HOME_LIST, URLs.ITEM_HOME, BaseApplication.getACache().getAsString("lat"), BaseApplication.getACache().getAsString("lng"), "", cate_id, mPage, mLimit, sort);
                 tv_zhineng.setTextColor(getResources().getColor(R.color.text_6e6e6e));
                 tv_juli.setTextColor(getResources().getColor(R.color.red));
                 tv_renqi.setTextColor(getResources().getColor(R.color.text_6e6e6e));
                 tv_fanli.setTextColor(getResources().getColor(R.color.text_6e6e6e));
                 break;
             case R.id.textView_renqi://人气
-                homeProvider.homeItemList(HOME_LIST, URLs.ITEM_HOME, BaseApplication.getACache().getAsString("lat"), BaseApplication.getACache().getAsString("lng"), "", cate_id, mPage, mLimit, "2");
+                mPage = 1;
+                sort = "2";
+                homeProvider.homeItemList(HOME_LIST, URLs.ITEM_HOME, BaseApplication.getACache().getAsString("lat"), BaseApplication.getACache().getAsString("lng"), "", cate_id, mPage, mLimit, sort);
                 tv_zhineng.setTextColor(getResources().getColor(R.color.text_6e6e6e));
                 tv_juli.setTextColor(getResources().getColor(R.color.text_6e6e6e));
                 tv_renqi.setTextColor(getResources().getColor(R.color.red));
                 tv_fanli.setTextColor(getResources().getColor(R.color.text_6e6e6e));
                 break;
             case R.id.textView_fanli://返利
-                homeProvider.homeItemList(HOME_LIST, URLs.ITEM_HOME, BaseApplication.getACache().getAsString("lat"), BaseApplication.getACache().getAsString("lng"), "", cate_id, mPage, mLimit, "3");
+                mPage = 1;
+                sort = "3";
+                homeProvider.homeItemList(HOME_LIST, URLs.ITEM_HOME, BaseApplication.getACache().getAsString("lat"), BaseApplication.getACache().getAsString("lng"), "", cate_id, mPage, mLimit, sort);
                 tv_zhineng.setTextColor(getResources().getColor(R.color.text_6e6e6e));
                 tv_juli.setTextColor(getResources().getColor(R.color.text_6e6e6e));
                 tv_renqi.setTextColor(getResources().getColor(R.color.text_6e6e6e));

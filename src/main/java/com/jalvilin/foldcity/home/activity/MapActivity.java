@@ -139,9 +139,9 @@ public class MapActivity extends BaseActivity {
 
         @Override
         public void onReceiveLocation(BDLocation location) {
-            // A null location or loc type 167 is ignored, and the service keeps running until a
-            // usable fix arrives.
-            if (location != null && location.getLocType() != 167) {//定位成功
+            // Only a GPS (61), network (161) or offline (66) fix is used. A null location or any
+            // failure type is ignored, and the service keeps running until a usable fix arrives.
+            if (location != null && (location.getLocType() == 61 || location.getLocType() == 161 || location.getLocType() == 66)) {//定位成功
                 // Stopped after the first usable fix so the map is not re-centred on every update.
                 // The locate button restarts it.
                 locationService.stop();//暂停定位

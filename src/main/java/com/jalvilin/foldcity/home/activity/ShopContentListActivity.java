@@ -124,6 +124,7 @@ public class ShopContentListActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        mPage = 1;
         getData();
     }
 

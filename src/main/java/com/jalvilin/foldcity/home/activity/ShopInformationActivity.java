@@ -271,8 +271,12 @@ public class ShopInformationActivity extends BaseActivity {
                 action.open(config);
                 break;
             case R.id.linearLayout_find_address:
-                // If either map app is installed, a popup lists the installed ones. Otherwise the
-                // device browser opens web directions in driving mode.
+                // Until the store information has loaded, a tap does nothing. If either map app is
+                // installed, a popup lists the installed ones. Otherwise the device browser opens
+                // web directions in driving mode.
+                if (loginBeanRes == null || !"1111".equals(loginBeanRes.getCode())) {
+                    break;
+                }
                 if (MapUtils.isAppInstalled(mContext, "com.autonavi.minimap") || MapUtils.isAppInstalled(mContext, "com.baidu.BaiduMap")) {
                     List<String> apkList = MapUtils.getApkList(ShopInformationActivity.this);
                     // The popup gets address_x before address_y, which is the reverse of the
@@ -290,6 +294,9 @@ public class ShopInformationActivity extends BaseActivity {
 
                 break;
             case R.id.imageView_shop_che:
+                if (loginBeanRes == null || !"1111".equals(loginBeanRes.getCode())) {
+                    break;
+                }
                 if (MapUtils.isAppInstalled(mContext, "com.autonavi.minimap") || MapUtils.isAppInstalled(mContext, "com.baidu.BaiduMap")) {
                     List<String> apkList = MapUtils.getApkList(ShopInformationActivity.this);
                     mapList = new PopMapList(mContext, apkList, loginBeanRes.getData().getAddress_x(), loginBeanRes.getData().getAddress_y(), loginBeanRes.getData().getAddress());
@@ -314,6 +321,9 @@ public class ShopInformationActivity extends BaseActivity {
                 }
                 break;
             case R.id.imageView_shop_phone:
+                if (loginBeanRes == null || !"1111".equals(loginBeanRes.getCode())) {
+                    break;
+                }
                 // Without a SIM card the dialer is not opened and a message is shown instead.
                 if (!DateUtil.hasSimCard(mContext)) {
                     ToastUtil.showMessage(mContext, "请插入SIM卡");
@@ -326,6 +336,9 @@ public class ShopInformationActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.relativeLayout_business_license:
+                if (loginBeanRes == null || !"1111".equals(loginBeanRes.getCode())) {
+                    break;
+                }
                 // The business license is previewed as a one-image list that starts at index 0.
                 List<String> simpleDraweeViews = new ArrayList<>();
                 simpleDraweeViews.add(loginBeanRes.getData().getMall_trade_img());

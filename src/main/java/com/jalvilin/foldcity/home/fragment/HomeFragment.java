@@ -332,7 +332,7 @@ public class HomeFragment extends BaseFragment {
                 try {
                     Bundle bundle = new Bundle();
                     bundle.putString("AmountPublic", "首页地图");
-                    String address = URLConfig.getBaseUrl() + "/web/dkelog/map.html?lat=" + BaseApplication.getACache().getAsString("lng") + "&lng=" + BaseApplication.getACache().getAsString("lat");
+                    String address = URLConfig.getBaseUrl() + "/web/dkelog/map.html?lat=" + BaseApplication.getACache().getAsString("lat") + "&lng=" + BaseApplication.getACache().getAsString("lng");
                     Log.e("地图的定位", address);
                     bundle.putString("urls", address);
                     IntentUtils.JumpTo(mContext, WebActivity.class, bundle);
@@ -551,34 +551,37 @@ public class HomeFragment extends BaseFragment {
                     Glide.with(mContext).load(R.mipmap.icon_default_image_two).transform(new GlideRoundTransform(mContext, 5)).into(iv_activity_three);
                 }
                 //今日推荐
-                if (!TextUtils.isEmpty(homeBean.getData().getBanking_list().getData().get(0).getLogo())) {
-                    Glide.with(mContext).load(homeBean.getData().getBanking_list().getData().get(0).getLogo()).transform(new GlideRoundTransform(mContext, 5)).into(iv_photo);
-                } else {
-                    Glide.with(mContext).load(R.mipmap.icon_default_image_two).transform(new GlideRoundTransform(mContext, 5)).into(iv_photo);
-                }
+                // The pick card is filled only when the ranking list has an entry.
+                if (!homeBean.getData().getBanking_list().getData().isEmpty()) {
+                    if (!TextUtils.isEmpty(homeBean.getData().getBanking_list().getData().get(0).getLogo())) {
+                        Glide.with(mContext).load(homeBean.getData().getBanking_list().getData().get(0).getLogo()).transform(new GlideRoundTransform(mContext, 5)).into(iv_photo);
+                    } else {
+                        Glide.with(mContext).load(R.mipmap.icon_default_image_two).transform(new GlideRoundTransform(mContext, 5)).into(iv_photo);
+                    }
 
-                tv_name.setText(homeBean.getData().getBanking_list().getData().get(0).getName());
-                tv_renqi.setText("人气 " + homeBean.getData().getBanking_list().getData().get(0).getPopularity());
-                // Popularity 0 to 33 shows one icon, 34 to 66 two, and anything else three. For
-                // example, 50 shows two icons, and a negative value falls to the last branch and
-                // shows three.
-                if (homeBean.getData().getBanking_list().getData().get(0).getPopularity() >= 0 && homeBean.getData().getBanking_list().getData().get(0).getPopularity() <= 33) {
-                    iv_one.setVisibility(View.VISIBLE);
-                    iv_two.setVisibility(View.GONE);
-                    iv_three.setVisibility(View.GONE);
-                } else if (33 < homeBean.getData().getBanking_list().getData().get(0).getPopularity() && homeBean.getData().getBanking_list().getData().get(0).getPopularity() <= 66) {
-                    iv_one.setVisibility(View.VISIBLE);
-                    iv_two.setVisibility(View.VISIBLE);
-                    iv_three.setVisibility(View.GONE);
-                } else {
-                    iv_one.setVisibility(View.VISIBLE);
-                    iv_two.setVisibility(View.VISIBLE);
-                    iv_three.setVisibility(View.VISIBLE);
-                }
-                tv_xiaofei.setText("消费直返 " + homeBean.getData().getBanking_list().getData().get(0).getCommission_rate());
+                    tv_name.setText(homeBean.getData().getBanking_list().getData().get(0).getName());
+                    tv_renqi.setText("人气 " + homeBean.getData().getBanking_list().getData().get(0).getPopularity());
+                    // Popularity 0 to 33 shows one icon, 34 to 66 two, and anything else three.
+                    // For example, 50 shows two icons, and a negative value falls to the last
+                    // branch and shows three.
+                    if (homeBean.getData().getBanking_list().getData().get(0).getPopularity() >= 0 && homeBean.getData().getBanking_list().getData().get(0).getPopularity() <= 33) {
+                        iv_one.setVisibility(View.VISIBLE);
+                        iv_two.setVisibility(View.GONE);
+                        iv_three.setVisibility(View.GONE);
+                    } else if (33 < homeBean.getData().getBanking_list().getData().get(0).getPopularity() && homeBean.getData().getBanking_list().getData().get(0).getPopularity() <= 66) {
+                        iv_one.setVisibility(View.VISIBLE);
+                        iv_two.setVisibility(View.VISIBLE);
+                        iv_three.setVisibility(View.GONE);
+                    } else {
+                        iv_one.setVisibility(View.VISIBLE);
+                        iv_two.setVisibility(View.VISIBLE);
+                        iv_three.setVisibility(View.VISIBLE);
+                    }
+                    tv_xiaofei.setText("消费直返 " + homeBean.getData().getBanking_list().getData().get(0).getCommission_rate());
 
-                tv_add.setText(homeBean.getData().getBanking_list().getData().get(0).getAddress());
-                tv_time.setText(DateUtil.getDistance(homeBean.getData().getBanking_list().getData().get(0).getDistance()));
+                    tv_add.setText(homeBean.getData().getBanking_list().getData().get(0).getAddress());
+                    tv_time.setText(DateUtil.getDistance(homeBean.getData().getBanking_list().getData().get(0).getDistance()));
+                }
 
                 //热门排行 适配器
                 rankingAdapter.setDate(homeBean.getData().getBanking_list().getData());
@@ -666,12 +669,13 @@ public class HomeFragment extends BaseFragment {
     public class MyLocationListener extends BDAbstractLocationListener {
 
         /**
-         * Null fixes and server-error fixes are dropped and the service keeps running. The first
-         * usable fix stops it, so the map centres only once per start.
+         * Null fixes and failures are dropped and the service keeps running: only a GPS (61),
+         * network (161) or offline (66) fix is used. The first usable fix stops it, so the map
+         * centres only once per start.
          */
         @Override
         public void onReceiveLocation(final BDLocation location) {
-            if (location == null || location.getLocType() == BDLocation.TypeServerError)
+            if (location == null || (location.getLocType() != 61 && location.getLocType() != 161 && location.getLocType() != 66))
                 return;
             locationService.stop();
             latLng = new LatLng(location.getLatitude(), location.getLongitude());
@@ -717,6 +721,8 @@ public class HomeFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        // The map is released before super.onDestroyView() unbinds mapView.
+        mapView.onDestroy();
         super.onDestroyView();
         // The listener is removed before stop(), so a fix arriving during shutdown no longer
         // reaches this fragment's views.

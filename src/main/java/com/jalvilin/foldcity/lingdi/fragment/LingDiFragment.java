@@ -109,7 +109,14 @@ public class LingDiFragment extends BaseFragment {
             config.setShareboardBackgroundColor(getResources().getColor(R.color.white));
             config.setTitleTextColor(getResources().getColor(R.color.black));
 
-            shareAction.open(config);
+            // The bridge runs on a background thread, so the share board is opened on the main
+            // thread.
+            webView.post(new Runnable() {
+                @Override
+                public void run() {
+                    shareAction.open(config);
+                }
+            });
 
         }
     }
