@@ -45,9 +45,9 @@ public class HomeRankingAdapter extends RecyclerView.Adapter<HomeRankingAdapter.
 
     @Override
     public MyHolder onCreateViewHolder(ViewGroup parent, int i) {
-        // This is inflated with a null root, so the inflater does not apply the layout parameters
-        // on the item's root element.
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_ranking, null);
+        // Inflated against the list without attaching, so the item's root keeps its layout
+        // parameters.
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_ranking, parent, false);
         return new MyHolder(view);
     }
 

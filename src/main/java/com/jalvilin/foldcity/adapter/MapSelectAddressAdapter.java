@@ -57,15 +57,12 @@ public class MapSelectAddressAdapter extends RecyclerView.Adapter<MapSelectAddre
             }
         });
 
-        // The city is put in front of the name only when the name is non-empty. When the name or
-        // address is empty, that TextView is not touched on this bind.
-        if (!TextUtils.isEmpty(poiInfos.get(position).name)) {
-            holder.addressName.setText(poiInfos.get(position).city + poiInfos.get(position).name);
-        }
+        // The city is put in front of the name only when the name is non-empty. An empty name or
+        // address empties its TextView, so a recycled row shows nothing of the previous place.
+        holder.addressName.setText(TextUtils.isEmpty(poiInfos.get(position).name) ? ""
+                : poiInfos.get(position).city + poiInfos.get(position).name);
 
-        if (!TextUtils.isEmpty(poiInfos.get(position).address)) {
-            holder.mAddress.setText(poiInfos.get(position).address);
-        }
+        holder.mAddress.setText(poiInfos.get(position).address);
 
     }
 

@@ -22,7 +22,9 @@ import com.jalvilin.foldcity.utils.ToastUtil;
 import com.jalvilin.foldcity.widget.GlideRoundTransform;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Lists followed shops and toggles each shop's follow state. The adapter is also the
@@ -38,6 +40,11 @@ public class MyFocusAdapter extends RecyclerView.Adapter<MyFocusAdapter.ViewHold
     private String UNFOCUS_SHOP = "unfocus_shop";
     private Context mContext;
     private List<FocusShopBean.DataBeanX.DataBean> mData = new ArrayList<>();
+    /**
+     * Merchant ids of the listed shops that were unfollowed here, so each bind shows its own
+     * shop's state. Emptied with the list, whose next load comes from the server.
+     */
+    private Set<Integer> unfocused = new HashSet<>();
     private HomeProvider homeProvider;
 
     public MyFocusAdapter(Context context) {
@@ -66,6 +73,10 @@ public class MyFocusAdapter extends RecyclerView.Adapter<MyFocusAdapter.ViewHold
         Glide.with(mContext).load(dataBean.getLogo()).placeholder(R.mipmap.icon_default_image_two).transform(new GlideRoundTransform(mContext, 5)).into(holder.iv_photo);
         holder.tv_name.setText(dataBean.getName());
         holder.tv_address.setText(dataBean.getAddress());
+        boolean focused = !unfocused.contains(dataBean.getMerchant_id());
+        holder.tv_focus.setText(mContext.getResources().getString(focused ? R.string.已关注 : R.string.关注));
+        holder.tv_focus.setTextColor(mContext.getResources().getColor(focused ? R.color.color_ad : R.color.red));
+        holder.tv_focus.setBackgroundResource(focused ? R.drawable.bg_gray_line_5 : R.drawable.bg_red_line_5);
 
         holder.tv_focus.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -75,6 +86,7 @@ public class MyFocusAdapter extends RecyclerView.Adapter<MyFocusAdapter.ViewHold
                 if (holder.tv_focus.getText().toString().equals(mContext.getResources().getString(R.string.已关注))) {
                     // The merchant id is sent as a string.
                     homeProvider.focusShop(UNFOCUS_SHOP, URLs.UNFOCUS_SHOP, String.valueOf(dataBean.getMerchant_id()));
+                    unfocused.add(dataBean.getMerchant_id());
                     // The label and style flip as soon as the request is sent, before any response
                     // arrives. handleActionError does nothing, so the flipped state stays.
                     holder.tv_focus.setText(mContext.getResources().getString(R.string.关注));
@@ -82,6 +94,7 @@ public class MyFocusAdapter extends RecyclerView.Adapter<MyFocusAdapter.ViewHold
                     holder.tv_focus.setBackgroundResource(R.drawable.bg_red_line_5);
                 } else {
                     homeProvider.focusShop(FOCUS_SHOP, URLs.FOCUS_SHOP, String.valueOf(dataBean.getMerchant_id()));
+                    unfocused.remove(dataBean.getMerchant_id());
                     holder.tv_focus.setText(mContext.getResources().getString(R.string.已关注));
                     holder.tv_focus.setTextColor(mContext.getResources().getColor(R.color.color_ad));
                     holder.tv_focus.setBackgroundResource(R.drawable.bg_gray_line_5);
@@ -97,6 +110,7 @@ public class MyFocusAdapter extends RecyclerView.Adapter<MyFocusAdapter.ViewHold
 
     public void clearData() {
         mData.clear();
+        unfocused.clear();
         notifyDataSetChanged();
     }
 

@@ -3,7 +3,6 @@ package com.jalvilin.foldcity.adapter;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,17 +54,10 @@ public class WithdrawRecordAdapter extends RecyclerView.Adapter<WithdrawRecordAd
             holder.tvType.setText("未通过审核");
             holder.tvType.setTextColor(mContext.getResources().getColor(R.color.red));
         }
-        // Empty or null fields skip setText, so the row keeps whatever text the recycled holder
-        // last had.
-        if(!TextUtils.isEmpty(bean.getTo_type())){
-            holder.tvTitle.setText(bean.getTo_type());
-        }
-        if(!TextUtils.isEmpty(bean.getCreate_time())){
-            holder.tvTime.setText(bean.getCreate_time());
-        }
-        if(!TextUtils.isEmpty(bean.getAmount())){
-                    holder.moneyNum.setText(bean.getAmount());
-        }
+        // Empty or null fields show as empty, so a recycled holder keeps no text of its last row.
+        holder.tvTitle.setText(bean.getTo_type());
+        holder.tvTime.setText(bean.getCreate_time());
+        holder.moneyNum.setText(bean.getAmount());
         if(onItemClickListener!=null){
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -2,8 +2,11 @@ package com.jalvilin.foldcity.home;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import com.jalvilin.foldcity.R;
@@ -24,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -117,13 +122,17 @@ public class PayTest extends HomeTestBase {
     }
 
     @Test
-    public void payingWithWeChatLeavesTheOrderUnpaid() {
+    public void payingWithWeChatLeavesTheOrderUnpaid() throws InterruptedException {
         logIn(newPhone(), "");
         setPayPassword();
         MainActivity main = home();
         ScanPaymentActivity pay = payScreen(main, "1&money=35");
         assertEquals("35", text(pay, R.id.act_scan_payment_money));
         click(pay, R.id.act_scan_payment_submit);
+        // A moment after the popup shows (in both clocks) the keyboard is up for the password.
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertTrue(shadowOf((InputMethodManager) pay.getSystemService(Context.INPUT_METHOD_SERVICE)).isSoftInputVisible());
         enterPayPassword();
         waitUntil(pay::isFinishing);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("微信支付不可用"));

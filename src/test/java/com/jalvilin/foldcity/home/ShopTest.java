@@ -3,6 +3,7 @@ package com.jalvilin.foldcity.home;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -185,7 +186,7 @@ public class ShopTest extends AppTest {
         assertEquals(1, apps.getAdapter().getItemCount());
         row(apps, 0).performClick();
         assertTrue(shadowOf(shop).getNextStartedActivity().getDataString().startsWith(
-                "baidumap://map/direction?destination=latlng:22.5441,114.0595|name:广东省深圳市福田区深南大道6009号"));
+                "baidumap://map/direction?destination=latlng:22.5441,114.0595|name:" + Uri.encode("广东省深圳市福田区深南大道6009号") + "&"));
         assertFalse(popup.isShowing());
     }
 

@@ -126,6 +126,25 @@ public class MerchantTest extends MerchantTestBase {
     }
 
     @Test
+    public void aPhotoTapPicksThePhotoTheGridShows() throws Exception {
+        CreateNewStoresActivity form = open(CreateNewStoresActivity.class, extras("MallId", "0"));
+        File shown = photo(Color.RED);
+        View slot = form.findViewById(R.id.relativeLayout_shop_add);
+        slot.performClick();
+        pickPhoto();
+        nextStartedForResult(form);
+        photo(Color.GREEN);
+        // Shown again, the grid keeps its cells until the new list arrives: a tap picks what it shows.
+        slot.performClick();
+        android.support.v7.widget.RecyclerView grid = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.photo_list_recycler_view);
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent crop = nextStartedForResult(form);
+        waitUntil(() -> true);
+        assertTrue(crop.getDataString().endsWith("/" + shown.getName()));
+    }
+
+    @Test
     public void mapSearchReturnsThePickedPlace() {
         MapSelectAddressActivity picker = open(MapSelectAddressActivity.class);
         waitUntil(() -> !text(picker, R.id.address_message).isEmpty());

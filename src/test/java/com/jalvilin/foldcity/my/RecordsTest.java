@@ -11,6 +11,8 @@ import com.jalvilin.foldcity.my.activity.MyFocusActivity;
 import com.jalvilin.foldcity.my.activity.YesterdayEarningActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.math.BigDecimal;
 
@@ -38,6 +40,22 @@ public class RecordsTest extends MyTabTestBase {
         list.getChildAt(0).findViewById(R.id.textView_shop_focus).performClick();
         waitForToast("取消关注成功");
         assertEquals("关注", text(screen, R.id.textView_shop_focus));
+    }
+
+    @Test
+    public void aRowShowsTheFollowStateOfItsOwnShop() {
+        logIn(newPhone(), "");
+        ask(provider -> provider.focusShop("focus", URLs.FOCUS_SHOP, "2"));
+        ask(provider -> provider.focusShop("focus", URLs.FOCUS_SHOP, "3"));
+        ActivityController<MyFocusActivity> screen = Robolectric.buildActivity(MyFocusActivity.class).setup();
+        RecyclerView list = list(screen.get(), R.id.xrv_my_comment);
+        waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        rows(list);
+        list.getChildAt(0).findViewById(R.id.textView_shop_focus).performClick();
+        waitForToast("取消关注成功");
+        screen.pause().resume();
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertTrue(rows(list).get(0).contains("已关注"));
     }
 
     @Test

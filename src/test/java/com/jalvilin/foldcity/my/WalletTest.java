@@ -5,6 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,7 +37,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.util.function.BiConsumer;
 
@@ -44,6 +48,7 @@ import backend.Wallets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -189,7 +194,7 @@ public class WalletTest extends AppTest {
     }
 
     @Test
-    public void showTheDepositAddress() {
+    public void showTheDepositAddress() throws Exception {
         logIn(newPhone());
         FillCoinActivity fill = open(FillCoinActivity.class);
         waitUntil(() -> text(fill, R.id.textView_erweima).startsWith("0x"));
@@ -200,6 +205,11 @@ public class WalletTest extends AppTest {
         View pop = popup().getContentView();
         assertEquals(platform, ((TextView) pop.findViewById(R.id.textView_wallet_address)).getText().toString());
         assertNotNull(((BitmapDrawable) ((ImageView) pop.findViewById(R.id.image_erweima)).getDrawable()).getBitmap());
+        // Storage whose folder can't be written: the save says nothing of success.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "syy").createNewFile());
+        pop.findViewById(R.id.textView_save_erweima).performClick();
+        assertNotEquals("成功", ShadowToast.getTextOfLatestToast());
         pop.findViewById(R.id.textView_copy_address).performClick();
         assertToast("成功");
         ClipboardManager clipboard = (ClipboardManager) fill.getSystemService(Context.CLIPBOARD_SERVICE);

@@ -21,9 +21,6 @@ import com.jalvilin.foldcity.utils.DateUtil;
 import com.jalvilin.foldcity.utils.IntentUtils;
 import com.jalvilin.foldcity.widget.PayPsdInputView;
 
-import java.util.Timer;
-import java.util.TimerTask;
-
 /**
  * 输入支付密码
  */
@@ -155,13 +152,13 @@ public class PayPasswordPopupWindow extends PopupWindow {
         payPassword.setFocusable(true);
         payPassword.setFocusableInTouchMode(true);
         payPassword.requestFocus();
-        // The keyboard toggle is sent again 200 ms later from a Timer thread, after focus was
-        // requested on the field.
-        new Timer().schedule(new TimerTask() {
+        // 200 ms later, on the main thread, the keyboard is shown for the field that focus was
+        // requested on; a show, not a toggle, so it stays up whatever the first toggle did.
+        payPassword.postDelayed(new Runnable() {
             @Override
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
-                inputManager.toggleSoftInput(InputMethodManager.RESULT_UNCHANGED_SHOWN, InputMethodManager.HIDE_IMPLICIT_ONLY);
+                inputManager.showSoftInput(payPassword, InputMethodManager.SHOW_IMPLICIT);
             }
         }, 200);
     }

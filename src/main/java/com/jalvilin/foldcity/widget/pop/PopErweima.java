@@ -222,7 +222,7 @@ public class PopErweima extends PopupWindow {
 
     /**
      * Writes to an "syy" folder on external storage when it is mounted; otherwise it writes to the
-     * app's private files directory. Both branches return true.
+     * app's private files directory. Returns whether the file was written.
      */
     public static boolean saveImageToGallery(Context context, Bitmap bmp) {
         // 首先保存图片
@@ -236,19 +236,17 @@ public class PopErweima extends PopupWindow {
                 appDir.mkdir();
             }
 
-            save(context, bmp, appDir);
-            return true;
+            return save(context, bmp, appDir);
         } else {
             File a = context.getFilesDir();
-            save(context, bmp, a);
-            return true;
+            return save(context, bmp, a);
         }
     }
 
-    private static void save(Context context, Bitmap bmp, File appDir) {
+    private static boolean save(Context context, Bitmap bmp, File appDir) {
         // The name is the current time in milliseconds, so saves made within the same millisecond
         // share a file name.
-        String fileName = System.currentTimeMillis() + ".jpg";
+        String fileName = System.currentTimeMillis() + ".png";
         File file = new File(appDir, fileName);
         try {
             FileOutputStream fos = new FileOutputStream(file);
@@ -258,12 +256,14 @@ public class PopErweima extends PopupWindow {
             fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return false;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
 
         // 最后通知图库更新
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + file.getAbsolutePath())));
-
+        return true;
     }
 }

@@ -138,9 +138,8 @@ public class PopMapList extends PopupWindow {
                             try {
                                 Intent intent = new Intent();
                                 // For example, y = 39.9 and x = 116.4 give
-                                // "latlng:39.9,116.4|name:<address>". The address is inserted as
-                                // given.
-                                intent.setData(Uri.parse("baidumap://map/direction?destination=latlng:"+mAddress_y+","+mAddress_x+"|name:"+mAddress+"&mode=driving&src="+ ContextUtil.getPackageName()));
+                                // "latlng:39.9,116.4|name:<address>". The address is URI-encoded.
+                                intent.setData(Uri.parse("baidumap://map/direction?destination=latlng:"+mAddress_y+","+mAddress_x+"|name:"+Uri.encode(mAddress)+"&mode=driving&src="+ ContextUtil.getPackageName()));
                                 mContext.startActivity(intent);
                                 dismiss();
                             } catch (Exception e) {

@@ -46,7 +46,6 @@ public class PopupPhotoList extends PopupWindow implements PhotoListAdapter.OnIt
     private RecyclerView photoListRecyclerView;
     private ArrayList<PhotoBean> photoList = new ArrayList<>();
     private PhotoListAdapter mPhotoListAdapter;
-    private Cursor cursor;
     private OnSelectPhoto onSelectPhoto;
     private File file;
     /**
@@ -131,34 +130,37 @@ public class PopupPhotoList extends PopupWindow implements PhotoListAdapter.OnIt
         Observable.create(new ObservableOnSubscribe<ArrayList<PhotoBean>>() {
             @Override
             public void subscribe(ObservableEmitter<ArrayList<PhotoBean>> e) throws Exception {
-                // Cleared so that showing the popup again rebuilds the list instead of appending
-                // to it.
-                photoList.clear();
+                // A new list each show, built on this thread; the grid and onItemClick keep
+                // reading the old one until onNext hands this one over on the main thread.
+                ArrayList<PhotoBean> photos = new ArrayList<>();
 
                 // first entry is the camera placeholder
-                photoList.add(new PhotoBean());
+                photos.add(new PhotoBean());
 
                 // No projection, selection or sort order, so this returns every column of every
-                // external image, in the provider's default order.
-                cursor = mContext.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,null,null,null,null);
-                while(cursor.moveToNext()){
-                    PhotoBean bean = new PhotoBean();
-                    String photoName = cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.DISPLAY_NAME));
-                    // The path column is read as raw bytes. A blob of n bytes becomes a string of
-                    // its first n - 1 bytes, so 20 bytes give a 19-byte string.
-                    byte[] data = cursor.getBlob(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
-                    String photoDesc = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DESCRIPTION));
+                // external image, in the provider's default order. Closed here, even when a row
+                // read throws.
+                Cursor cursor = mContext.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,null,null,null,null);
+                try {
+                    while(cursor.moveToNext()){
+                        PhotoBean bean = new PhotoBean();
+                        String photoName = cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.DISPLAY_NAME));
+                        // The path column is read as raw bytes. A blob of n bytes becomes a string of
+                        // its first n - 1 bytes, so 20 bytes give a 19-byte string.
+                        byte[] data = cursor.getBlob(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+                        String photoDesc = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DESCRIPTION));
 
-                    // drop the trailing terminator byte of the path blob
-                    String photoData = new String(data,0,data.length - 1);
-                    bean.setPhotoData(photoData);
-                    bean.setPhotoDesc(photoDesc);
-                    bean.setPhotoName(photoName);
-                    photoList.add(bean);
+                        // drop the trailing terminator byte of the path blob
+                        String photoData = new String(data,0,data.length - 1);
+                        bean.setPhotoData(photoData);
+                        bean.setPhotoDesc(photoDesc);
+                        bean.setPhotoName(photoName);
+                        photos.add(bean);
+                    }
+                } finally {
+                    cursor.close();
                 }
-                // The list object emitted here is photoList itself, so changes made in onNext also
-                // change the list that onItemClick reads by position.
-                e.onNext(photoList);
+                e.onNext(photos);
                 e.onComplete();
             }
         }).subscribeOn(Schedulers.io())
@@ -175,6 +177,7 @@ public class PopupPhotoList extends PopupWindow implements PhotoListAdapter.OnIt
                         Log.i("ArrayList", photoBeans+"");
                         // Reverses the photos in place, newest first; the camera cell stays first.
                         Collections.reverse(photoBeans.subList(1, photoBeans.size()));
+                        photoList = photoBeans;
                         mPhotoListAdapter.setPhotoArrayList(photoBeans);
                     }
 
@@ -185,9 +188,7 @@ public class PopupPhotoList extends PopupWindow implements PhotoListAdapter.OnIt
 
                     @Override
                     public void onComplete() {
-                        // Runs on the main thread after onNext, and only when the query completes.
-                        cursor.close();
-                        cursor=null;
+
                     }
                 });
     }
