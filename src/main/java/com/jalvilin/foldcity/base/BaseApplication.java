@@ -48,7 +48,8 @@ public class BaseApplication extends Application {
         locationService.registerListener(new BDAbstractLocationListener() {
             @Override
             public void onReceiveLocation(BDLocation location) {
-                if (location != null && location.getLocType() != BDLocation.TypeServerError) {
+                // Only a GPS (61), network (161) or offline (66) fix is a position.
+                if (location != null && (location.getLocType() == 61 || location.getLocType() == 161 || location.getLocType() == 66)) {
                     mLatLng = new LatLng(location.getLatitude(), location.getLongitude());
                 }
             }
