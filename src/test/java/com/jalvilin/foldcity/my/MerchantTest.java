@@ -5,9 +5,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.os.Looper;
 import android.telephony.TelephonyManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.GridView;
 
 import com.jalvilin.foldcity.R;
 import com.jalvilin.foldcity.base.BaseApplication;
@@ -15,6 +18,7 @@ import com.jalvilin.foldcity.base.URLs;
 import com.jalvilin.foldcity.bean.AssetBean;
 import com.jalvilin.foldcity.bean.LoginBeanRes;
 import com.jalvilin.foldcity.common.WebActivity;
+import com.jalvilin.foldcity.http.OkHttpClient;
 import com.jalvilin.foldcity.main.MainActivity;
 import com.jalvilin.foldcity.my.activity.CreateNewStoresActivity;
 import com.jalvilin.foldcity.my.activity.MapSelectAddressActivity;
@@ -30,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,9 +94,32 @@ public class MerchantTest extends MerchantTestBase {
         assertToast("请输入店铺名称");
 
         storePhoto(form, form.findViewById(R.id.relativeLayout_shop_add), Color.RED);
+        form.findViewById(R.id.relativeLayout_homepage_add).performClick();
+        cancelCamera(form);
+        assertNull(shadowOf(form).getNextStartedActivityForResult());
         storePhoto(form, form.findViewById(R.id.relativeLayout_homepage_add), Color.GREEN);
-        storePhoto(form, form.findViewById(R.id.gridView_shop_image).findViewById(R.id.relativeLayout_add), Color.BLUE);
+        // A crop screen that saved nothing: the photo can't be uploaded and leaves the grid.
+        GridView grid = form.findViewById(R.id.gridView_shop_image);
+        photo(Color.BLUE);
+        grid.findViewById(R.id.relativeLayout_add).performClick();
+        pickPhoto();
+        shadowOf(form).receiveResult(nextStartedForResult(form), Activity.RESULT_OK, null);
+        assertEquals(1, grid.getAdapter().getCount());
+        storePhoto(form, grid.findViewById(R.id.relativeLayout_add), Color.BLUE);
         type(form, R.id.editText_shop_name, "城南小馆");
+
+        // A province with no cities, picked after one with cities, is stored alone.
+        click(form, R.id.linearLayout_area);
+        // The wheels have their lists once no request runs and no answer waits.
+        waitUntil(() -> OkHttpClient.getInstance().mOkHttpClient.dispatcher().runningCallsCount() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle());
+        WheelView province = form.findViewById(R.id.id_province);
+        province.setCurrentItem(2, false);
+        province.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        province.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        waitUntil(() -> form.findViewById(R.id.id_city).getVisibility() == View.GONE);
+        click(form, R.id.btn_confirm);
+        assertEquals("香港特别行政区", text(form, R.id.textView_area));
         click(form, R.id.linearLayout_area);
         waitUntil(() -> {
             form.findViewById(R.id.btn_confirm).performClick();
@@ -148,13 +176,11 @@ public class MerchantTest extends MerchantTestBase {
         assertEquals(mallId, screen.getIntent().getStringExtra("MallId"));
         tap(screen, R.id.create_new_stores);
         assertToast("请添加身份证正面");
-        int[][] slots = {{R.id.add_id_card_positive, Color.CYAN}, {R.id.add_id_card_negative, Color.MAGENTA},
-                {R.id.add_business_license, Color.YELLOW}};
-        for (int[] slot : slots) {
-            photo(slot[1]);
-            click(screen, slot[0]);
-            pickPhoto();
-        }
+        photo(Color.CYAN);
+        click(screen, R.id.add_id_card_positive);
+        cancelCamera(screen);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.add_id_card_positive).getVisibility());
+        pickPhotos(screen);
         type(screen, R.id.input_phone_number, "123");
         click(screen, R.id.tv_get_auth_code);
         assertToast("请输入有效手机号");
@@ -182,6 +208,34 @@ public class MerchantTest extends MerchantTestBase {
         new UserProvider(RuntimeEnvironment.getApplication(), map).mapList("map", URLs.ENTERED_MERCHANT);
         waitUntil(() -> map.result != null);
         assertTrue(((AssetBean) map.result).getData().stream().anyMatch(shop -> mallId.equals(String.valueOf(shop.getMerchant_id()))));
+    }
+
+    /**
+     * Picks a photo of its own colour for each of the three slots.
+     */
+    private static void pickPhotos(SubmitQualificationsActivity screen) throws Exception {
+        int[][] slots = {{R.id.add_id_card_positive, Color.CYAN}, {R.id.add_id_card_negative, Color.MAGENTA},
+                {R.id.add_business_license, Color.YELLOW}};
+        for (int[] slot : slots) {
+            photo(slot[1]);
+            click(screen, slot[0]);
+            pickPhoto();
+        }
+    }
+
+    @Test
+    public void codeSentOnAnEarlierVisitStillSubmits() throws Exception {
+        String phone = logIn();
+        String mallId = newShop();
+        ask(provider -> provider.SendCode("code", URLs.PHONE_CODE, phone, "8"));
+        SubmitQualificationsActivity screen = open(SubmitQualificationsActivity.class, extras("MallId", mallId));
+        pickPhotos(screen);
+        type(screen, R.id.input_phone_number, phone);
+        click(screen, R.id.tv_get_auth_code);
+        waitForToast("验证码发送太频繁，请稍后再试");
+        type(screen, R.id.input_verification_code, smsCode(phone));
+        tap(screen, R.id.create_new_stores);
+        assertEquals("审核中", nextStarted(screen, ReviewResultActivity.class).getStringExtra("result"));
     }
 
     @Test

@@ -29,6 +29,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -144,6 +145,19 @@ abstract class MerchantTestBase extends MyTabTestBase {
         waitUntil(() -> grid.findViewHolderForAdapterPosition(1) != null);
         grid.findViewHolderForAdapterPosition(1).itemView.performClick();
         waitUntil(() -> true);
+    }
+
+    /**
+     * Taps the camera cell of the photo list the screen shows, then backs out of the camera.
+     */
+    static void cancelCamera(Activity activity) {
+        // As on a device, the camera's folder lies in the external storage.
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        RecyclerView grid = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.photo_list_recycler_view);
+        waitUntil(() -> grid.findViewHolderForAdapterPosition(0) != null);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(activity).receiveResult(nextStartedForResult(activity), Activity.RESULT_CANCELED, null);
     }
 
     /**

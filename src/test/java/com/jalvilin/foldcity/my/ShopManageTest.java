@@ -30,12 +30,15 @@ import com.jalvilin.foldcity.utils.DateUtil;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,6 +90,30 @@ public class ShopManageTest extends MerchantTestBase {
     }
 
     @Test
+    public void dashboardTapsBeforeItsFiguresArrive() throws Exception {
+        String mallId = approvedShop();
+        MyShopActivity shop;
+        // The server answers only once the taps are done.
+        synchronized (server) {
+            shop = open(MyShopActivity.class, new Intent().putExtra("MallId", mallId));
+            click(shop, R.id.linearLayout_withdrawal);
+            click(shop, R.id.ll_zxing);
+            assertNull(shadowOf(shop).getNextStartedActivity());
+        }
+        waitUntil(() -> !text(shop, R.id.textView_lingzhu).isEmpty());
+    }
+
+    @Test
+    public void qrCodeSavedWhereItCannotBeWritten() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Environment.getExternalStorageDirectory().mkdirs();
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "syy").createNewFile());
+        MyShopQRCodeActivity qr = open(MyShopQRCodeActivity.class, new Intent().putExtra("MallId", "1").putExtra("name", "京味小馆"));
+        click(qr, R.id.textView_save_photo);
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void paymentQrWithAFixedAmount() throws Exception {
         String mallId = approvedShop();
         MyShopActivity shop = dashboard(mallId);
@@ -124,6 +151,11 @@ public class ShopManageTest extends MerchantTestBase {
         assertEquals("收款二维码桌贴", row(list, 0, R.id.textView_material_name));
         assertEquals("¥5.00", row(list, 0, R.id.textView_material_price));
         assertEquals(3, list.getAdapter().getItemCount());
+        // A pull past the last page keeps the grid.
+        list.scrollBy(0, 100000);
+        View footer = ((ViewGroup) materials.findViewById(R.id.xrv_shop_materials)).getChildAt(1);
+        waitUntil(() -> footer.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, materials.findViewById(R.id.xrv_shop_materials).getVisibility());
     }
 
     /**
@@ -289,5 +321,35 @@ public class ShopManageTest extends MerchantTestBase {
         waitUntil(() -> text(find, R.id.textView_get_money).equals("1"));
         assertEquals("28.0000", text(find, R.id.textView_money_total));
         assertEquals(mallId, BaseApplication.getACache().getAsString("mall_id"));
+    }
+
+    @Test
+    public void receiptsPagedThenQueriedAgain() throws Exception {
+        String mallId = approvedShop();
+        for (int i = 0; i < 16; i++) {
+            pay(mallId, "1");
+        }
+        MyShopCustomFindActivity find = open(MyShopCustomFindActivity.class);
+        RecyclerView rows = find.findViewById(R.id.act_my_order_recycler_view);
+        pickDate(find, R.id.rl_start_time, 2018);
+        pickDate(find, R.id.rl_end_time, 2070);
+        click(find, R.id.btn_search);
+        // Rows between the list's header and footer.
+        waitUntil(() -> rows.getAdapter().getItemCount() == 15 + 2);
+        // Dates the server refuses, then a pull for page 2.
+        pickDate(find, R.id.rl_end_time, 2019);
+        pickDate(find, R.id.rl_start_time, 2020);
+        rows.scrollBy(0, 100000);
+        waitForToast("开始时间不能晚于结束时间");
+        pickDate(find, R.id.rl_start_time, 2018);
+        pickDate(find, R.id.rl_end_time, 2070);
+        rows.scrollBy(0, -100000);
+        rows.scrollBy(0, 100000);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 16 + 2);
+        // A new search shows its first page alone.
+        pickDate(find, R.id.rl_start_time, 2019);
+        click(find, R.id.btn_search);
+        waitUntil(() -> rows.getAdapter().getItemCount() != 16 + 2);
+        assertEquals(15 + 2, rows.getAdapter().getItemCount());
     }
 }

@@ -53,6 +53,7 @@ import com.jalvilin.foldcity.widget.wheelview.adapters.ArrayWheelAdapter;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -388,11 +389,12 @@ public class CreateNewStoresActivity extends BaseActivity implements PopupPhotoL
             mCreateNewStoreReq.setTelephone(phone);
             mCreateNewStoreReq.setRecommend(recommendation);
             mCreateNewStoreReq.setInfo(description);
-            // With no map address picked this line throws. The catch swallows it and the method
-            // goes on to the image checks, so an existing store keeps the coordinates loaded from
-            // the server.
-            mCreateNewStoreReq.setAddress_x(String.valueOf(mSelectAddressBean.getmLatLng().longitude));
-            mCreateNewStoreReq.setAddress_y(String.valueOf(mSelectAddressBean.getmLatLng().latitude));
+            // With no map address picked, an existing store keeps the coordinates loaded from the
+            // server.
+            if (mSelectAddressBean != null) {
+                mCreateNewStoreReq.setAddress_x(String.valueOf(mSelectAddressBean.getmLatLng().longitude));
+                mCreateNewStoreReq.setAddress_y(String.valueOf(mSelectAddressBean.getmLatLng().latitude));
+            }
         } catch (Exception e) {
             isFlag = true;
             e.printStackTrace();
@@ -435,13 +437,11 @@ public class CreateNewStoresActivity extends BaseActivity implements PopupPhotoL
                     msgDialog.setMessage("正在提交...");
                     msgDialog.show();
                     break;
-                // The failure path cancels every request still tied to this activity, including
-                // image uploads in flight, and enables submitting again.
+                // The failure path enables submitting again.
                 case 1:
                     if (msgDialog != null) {
                         msgDialog.dismiss();
                     }
-                    cancelAllRequest();
                     isFlag = true;
                     ToastUtil.showMessage(mContext, String.valueOf(msg.obj));
                     break;
@@ -492,6 +492,8 @@ public class CreateNewStoresActivity extends BaseActivity implements PopupPhotoL
                     finish();
                 }
             } else {
+                // A refused submission cancels the requests still tied to this activity.
+                cancelAllRequest();
                 Message msg = Message.obtain();
                 msg.what = 1;
                 msg.obj = mCreateNewStoresBeanRes.getMessage();
@@ -518,6 +520,7 @@ public class CreateNewStoresActivity extends BaseActivity implements PopupPhotoL
                 String s = DateUtil.listToString(photo);
                 mCreateNewStoreReq.setMall_in_img(s);
             } else {
+                dropShopPhoto();
                 Message msg = Message.obtain();
                 msg.what = 1;
                 msg.obj = upload.getMassage();
@@ -635,10 +638,12 @@ public class CreateNewStoresActivity extends BaseActivity implements PopupPhotoL
                     homeProvider.getTown(GETTOWN, URLs.GET_TOWN, String.valueOf(upload.getData().get(0).getId()));
                     idCity.setCurrentItem(0, true);
                 } else {
-                    // An empty city list hides both lower wheels and nulls mCityStrs, so
-                    // confirming stores the province alone.
+                    // An empty city list hides both lower wheels and nulls mCityStrs and
+                    // mTownStrs, so confirming stores the province alone.
                     mCityStrs = null;
                     mCityMap.clear();
+                    mTownStrs = null;
+                    mTownMap.clear();
                     idCity.setVisibility(View.GONE);
                     idDistrict.setVisibility(View.GONE);
                 }
@@ -687,6 +692,25 @@ public class CreateNewStoresActivity extends BaseActivity implements PopupPhotoL
                 ToastUtil.showMessage(mContext, upload.getMassage());
             }
         }
+    }
+
+    @Override
+    public void handleActionError(String action, String errorMsg, Exception e, Object result) {
+        super.handleActionError(action, errorMsg, e, result);
+        if (action.equals(MALLINIMG)) {
+            dropShopPhoto();
+        }
+    }
+
+    /**
+     * Takes the shop photo whose upload failed out of the grid, so dataList stays aligned with
+     * photo, and joins mall_in_img again from the photos uploaded before.
+     */
+    private void dropShopPhoto() {
+        dataList.remove(mallInImg);
+        BaseApplication.getInstance().checkedList.remove(mallInImg);
+        gridAdapter.notifyDataSetChanged();
+        mCreateNewStoreReq.setMall_in_img(DateUtil.listToString(photo));
     }
 
     /**
@@ -771,7 +795,7 @@ public class CreateNewStoresActivity extends BaseActivity implements PopupPhotoL
         } else if (imgPosition == 2) {
             // Clearing mall_in_img drops the whole joined list, not one entry. The MALLINIMG
             // answer rebuilds it from photo, so earlier uploaded photos come back together with
-            // the new one.
+            // the new one; a cancelled crop or a failed upload rebuilds it without the new one.
             mCreateNewStoreReq.setMall_in_img("");
             mallInImg = filePath.getParent() + "/" + System.currentTimeMillis() + ".jpeg";
             // 4:3 crop with a 937x712 output, answered under CROP_REQUEST_DIANPU.
@@ -782,9 +806,10 @@ public class CreateNewStoresActivity extends BaseActivity implements PopupPhotoL
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 0 is the camera shot started by the photo popup. It is added to the media
-        // store, the gallery is told to scan it, and then it is cropped like a picked photo.
-        if (requestCode == 0) {//拍照回调
+        // Request code 0 is the camera shot started by the photo popup; only a taken photo
+        // (RESULT_OK) is used. It is added to the media store, the gallery is told to scan it, and
+        // then it is cropped like a picked photo.
+        if (requestCode == 0 && resultCode == RESULT_OK) {//拍照回调
             if (mPopupWindow != null) {
                 File file = mPopupWindow.getFilePhotoPath();
                 if (file == null) {
@@ -815,7 +840,9 @@ public class CreateNewStoresActivity extends BaseActivity implements PopupPhotoL
             // or read failure ends in the catch and shows the exception text.
             try {
                 Uri contentUri = FileUtils.getUriForFile(CreateNewStoresActivity.this, new File(logoImg));
-                Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(contentUri));
+                InputStream in = getContentResolver().openInputStream(contentUri);
+                Bitmap bitmap = BitmapFactory.decodeStream(in);
+                in.close();
                 homeProvider.upLoadImg(LOGO, URLs.UP_DATA_HEAD, ImageUtils.getInstance().Bitmap2StrByBase64(bitmap));
                 // The bitmap is recycled only after its Base64 string has been built.
                 bitmap.recycle();
@@ -836,7 +863,9 @@ public class CreateNewStoresActivity extends BaseActivity implements PopupPhotoL
             Glide.with(this).load(mallFaceImg).into(iv_zhuye);
             try {
                 Uri contentUri = FileUtils.getUriForFile(CreateNewStoresActivity.this, new File(mallFaceImg));
-                Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(contentUri));
+                InputStream in = getContentResolver().openInputStream(contentUri);
+                Bitmap bitmap = BitmapFactory.decodeStream(in);
+                in.close();
                 homeProvider.upLoadImg(MALLFACEIMG, URLs.UP_DATA_HEAD, ImageUtils.getInstance().Bitmap2StrByBase64(bitmap));
                 bitmap.recycle();
             }catch (Exception e){
@@ -848,20 +877,25 @@ public class CreateNewStoresActivity extends BaseActivity implements PopupPhotoL
             ToastUtil.showMessage(mContext, getResources().getString(R.string.请保存裁剪结果));
         } else if (requestCode == CROP_REQUEST_DIANPU && resultCode == RESULT_OK) {//店铺照片裁剪完后
             // The grid shows the local crop at once; its server address joins photo only when the
-            // upload answers.
+            // upload answers, and a failed upload takes it out of the grid again.
             dataList.add(mallInImg);
             BaseApplication.getInstance().checkedList.add(mallInImg);
             gridAdapter.notifyDataSetChanged();
             try {
                 Uri contentUri = FileUtils.getUriForFile(CreateNewStoresActivity.this, new File(mallInImg));
-                Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(contentUri));
+                InputStream in = getContentResolver().openInputStream(contentUri);
+                Bitmap bitmap = BitmapFactory.decodeStream(in);
+                in.close();
                 homeProvider.upLoadImg(MALLINIMG, URLs.UP_DATA_HEAD, ImageUtils.getInstance().Bitmap2StrByBase64(bitmap));
                 bitmap.recycle();
             }catch (Exception e){
+                dropShopPhoto();
                 ToastUtil.showMessage(mContext,e.toString());
             }
         } else if (requestCode == CROP_REQUEST_DIANPU && resultCode == RESULT_CANCELED) {//店铺照片未裁剪完成
             mallInImg = "";
+            // The photos uploaded before stay, so the field is joined from them again.
+            mCreateNewStoreReq.setMall_in_img(DateUtil.listToString(photo));
             ToastUtil.showMessage(mContext, getResources().getString(R.string.请保存裁剪结果));
         } else if (requestCode == 5 && data != null && data.hasExtra("selectAddress")) {
             mSelectAddressBean = data.getParcelableExtra("selectAddress");

@@ -94,9 +94,12 @@ public class MyShopActivity extends BaseActivity {
         switch (view.getId()) {
             //提现
             case R.id.linearLayout_withdrawal:
+                // Does nothing until a shop-information response has arrived. The withdraw page
+                // gets the income rounded by DateUtil.round.
+                if (bean == null) {
+                    break;
+                }
                 Bundle bundle = new Bundle();
-                // Needs bean from a shop-information response to have arrived first. The withdraw
-                // page gets the income rounded by DateUtil.round.
                 bundle.putString("withdraw",DateUtil.round(bean.getData().getIncome_value()));
                 IntentUtils.JumpTo(mContext, MyShopWithdrawActivity.class, bundle);
                 break;
@@ -108,10 +111,13 @@ public class MyShopActivity extends BaseActivity {
                 break;
             //二维码收款
             case R.id.ll_zxing:
+                // Also reads bean, so it does nothing before a shop-information response.
+                if (bean == null) {
+                    break;
+                }
                 // 跳转商家收款二维码页面
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("MallId",mMallId);
-                // Also reads bean, so it needs a prior shop-information response.
                 bundle2.putString("name",bean.getData().getMerchant_name());
                 IntentUtils.JumpTo(mContext,MyShopQRCodeActivity.class,bundle2);
                 break;
@@ -161,6 +167,9 @@ public class MyShopActivity extends BaseActivity {
                 break;
             // 打款记录
             case R.id.linearLayout_payment_records:
+                if (bean == null) {
+                    break;
+                }
                 Bundle bundlePayment = new Bundle();
                 bundlePayment.putString("withdraw",DateUtil.round(bean.getData().getIncome_value()));
                 IntentUtils.JumpTo(mContext, MyShopWithdrawActivity.class, bundlePayment);

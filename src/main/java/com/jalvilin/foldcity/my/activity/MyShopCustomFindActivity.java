@@ -158,7 +158,8 @@ public class MyShopCustomFindActivity extends BaseActivity {
                     ToastUtil.showMessage(mContext, "请输入结束时间");
                     return;
                 }
-                // Sends the current mPage. Rows are cleared first only when mPage is 1.
+                // A search starts again at page 1, so its answer replaces the rows.
+                mPage = 1;
                 homeProvider.customFind(PAYMENTRECORD, URLs.CUSTOMFIND, BaseApplication.getACache().getAsString("mall_id"), tv_start_time.getText().toString().trim(), tv_end_time.getText().toString().trim(), String.valueOf(mPage), String.valueOf(mLimit));
                 break;
         }
@@ -170,8 +171,8 @@ public class MyShopCustomFindActivity extends BaseActivity {
         // Only PAYMENTRECORD responses are handled here. Other actions reach only super.
         if (PAYMENTRECORD.equals(action)) {
             MyShopCustomFindBean myShopCustomFindBean = (MyShopCustomFindBean) result;
-            // "1111" marks success. For any other code nothing changes, including the refresh and
-            // load-more indicators.
+            // "1111" marks success. Any other code closes the indicators, steps a load-more back
+            // to the page shown and shows the server's message.
             if ("1111".equals(myShopCustomFindBean.getCode())) {
                 // Both indicators are closed because this one response serves refresh, load-more
                 // and search.
@@ -199,6 +200,13 @@ public class MyShopCustomFindActivity extends BaseActivity {
                 // The count is shown as plain text, while the sum goes through DateUtil.round.
                 tv_money.setText(""+myShopCustomFindBean.getData().getCount());
                 tv_total.setText(DateUtil.round(myShopCustomFindBean.getData().getSum_money()));
+            } else {
+                mOrderRecyclerView.refreshComplete();
+                mOrderRecyclerView.loadMoreComplete();
+                if (mPage > 1) {
+                    mPage--;
+                }
+                ToastUtil.showMessage(mContext, myShopCustomFindBean.getMessage());
             }
         }
     }

@@ -78,7 +78,11 @@ public class MyShopMaterialApplyActivity extends BaseActivity {
 
             @Override
             public void onLoadMore() {
-                // Each pull asks for the next page with no upper bound checked here.
+                // Each pull asks for the next page, up to the last page the server reported.
+                if (mPage >= mLastpage) {
+                    xrvShop.setPullLoadMoreCompleted();
+                    return;
+                }
                 mPage++;
                 initData();
             }

@@ -127,9 +127,9 @@ public class MyShopPaymentRecordActivity extends BaseActivity {
                     calCount ++;
                     if (calCount >= 1) {
                         mPage++;
-                        // mPage never goes past last_page. Reaching it shows the no-more-data
+                        // mPage never goes past last_page. Passing it shows the no-more-data
                         // toast instead of sending a request.
-                        if (mPage >=last_page){
+                        if (mPage >last_page){
                             mPage=last_page;
                             ToastUtil.showMessage ( mContext,getResources().getString(R.string.没有更多数据) );
                             mSwipeRefreshLayout.setRefreshing(false);

@@ -125,14 +125,15 @@ public class MyShopQRCodeActivity extends BaseActivity {
             // is kept.
             if (data!=null){
                 result=data.getStringExtra("QRCode");
-                // A returned amount regenerates the code with it. An empty one only hides the
-                // amount row.
+                // A returned amount regenerates the code with it. An empty one hides the amount
+                // row and regenerates the code without an amount.
                 if (!TextUtils.isEmpty(result)){
                     ly_price.setVisibility(View.VISIBLE);
                     tv_price.setText(result);
                     generate(imageZxing,this,result);
                 }else {
                     ly_price.setVisibility(View.GONE);
+                    generate(imageZxing,this);
                 }
             }
         }
@@ -258,41 +259,38 @@ public class MyShopQRCodeActivity extends BaseActivity {
             if (!sdCardDir.exists()) {
                 sdCardDir.mkdir();
             }
-            save ( context ,bmp , sdCardDir );
-
-            // Both paths return true. Write failures inside save are only printed.
-            return true;
+            // Both paths return whether save wrote the file.
+            return save ( context ,bmp , sdCardDir );
         }
         //获取内部存储的根目录
-        save ( context ,bmp , context.getFilesDir() );
-
-        return true;
+        return save ( context ,bmp , context.getFilesDir() );
     }
 
-    private static void save(Context context,Bitmap bmp,File sdCardDir ){
+    private static boolean save(Context context,Bitmap bmp,File sdCardDir ){
 
         //初始化图片名
         String fileName = System.currentTimeMillis() + ".jpg";
         //以图片名为标识创建该图片的文件
         File file = new File(sdCardDir, fileName);
-        try {
-            FileOutputStream stream = new FileOutputStream(file);
+        //写完或失败都关闭输出流
+        try (FileOutputStream stream = new FileOutputStream(file)) {
             //将bitmap写入到文件中去
-            bmp.compress(Bitmap.CompressFormat.PNG, 100, stream);
+            bmp.compress(Bitmap.CompressFormat.JPEG, 100, stream);
             //刷新输出流
             stream.flush();
-            //关闭输出流
-            stream.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return false;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
         // 其次把文件插入到系统图库
         // 保存的路径
         String imagePath = file.getAbsolutePath();
         //把图片保存后声明到系统图库
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + imagePath)));
+        return true;
     }
 
 

@@ -52,6 +52,7 @@ import com.jalvilin.foldcity.widget.wheelview.adapters.ArrayWheelAdapter;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.InputStream;
 
 /**
  * Collects two ID card photos, a business license photo, a phone number with verification code and
@@ -218,7 +219,7 @@ public class SubmitQualificationsActivity extends BaseActivity implements
                     // The countdown starts when the request is sent, before any response arrives.
                     getVerificationCode.start();
                     //获取验证码
-                    homeProvider.SendCode(SEND_CODE, URLs.PHONE_CODE, et_phone.getText().toString(), "8");
+                    homeProvider.SendCode(SEND_CODE, URLs.PHONE_CODE, et_phone.getText().toString().trim(), "8");
                 }
 
                 break;
@@ -298,6 +299,10 @@ public class SubmitQualificationsActivity extends BaseActivity implements
             if ("1111".equals(baseBean.getCode())) {
                 mHandler.sendEmptyMessage(2);
             } else {
+                // A refused submission (a wrong code) blocks submitting until a new code is sent,
+                // and cancels the requests still pending.
+                isCheckCode = false;
+                cancelAllRequest();
                 Message message = Message.obtain();
                 message.what = 1;
                 message.obj = baseBean.getMessage();
@@ -370,10 +375,6 @@ public class SubmitQualificationsActivity extends BaseActivity implements
                 case 1:
                     if (null != msgDialog)
                         msgDialog.dismiss();
-                    // The failure path cancels every pending request of this activity, photo
-                    // uploads still in flight included.
-                    isCheckCode = false;
-                    cancelAllRequest();
                     ToastUtil.showMessage(mContext, String.valueOf(msg.obj));
                     break;
                 case 2://资质提交成功，去审核页面
@@ -421,9 +422,9 @@ public class SubmitQualificationsActivity extends BaseActivity implements
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 0 is the camera. resultCode is not looked at: the photo comes from the file
-        // path the popup stored.
-        if (requestCode == 0) {  //相机返回
+        // Request code 0 is the camera; only a taken photo (RESULT_OK) is used. The photo comes
+        // from the file path the popup stored.
+        if (requestCode == 0 && resultCode == RESULT_OK) {  //相机返回
             if (mPopupWindow != null) {
                 File filePhotoPath = mPopupWindow.getFilePhotoPath();
                 if (filePhotoPath == null) {
@@ -473,7 +474,9 @@ public class SubmitQualificationsActivity extends BaseActivity implements
             Glide.with(this).load(file).transform(new GlideRoundTransform(SubmitQualificationsActivity.this, 3)).into(idCardPositive);
             try {
                 Uri photoURI = FileUtils.getUriForFile(SubmitQualificationsActivity.this, file);
-                Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(photoURI));
+                InputStream in = getContentResolver().openInputStream(photoURI);
+                Bitmap bitmap = BitmapFactory.decodeStream(in);
+                in.close();
                 homeProvider.upLoadImg(IDCARDZHENGMIAN, URLs.UP_DATA_HEAD, ImageUtils.getInstance().Bitmap2StrByBase64(bitmap));
                 // The Base64 string is built by this point, so the bitmap is no longer needed.
                 bitmap.recycle();
@@ -487,7 +490,9 @@ public class SubmitQualificationsActivity extends BaseActivity implements
             Glide.with(this).load(file).transform(new GlideRoundTransform(SubmitQualificationsActivity.this, 3)).into(idCardNegative);
             try {
                 Uri photoURI = FileUtils.getUriForFile(SubmitQualificationsActivity.this, file);
-                Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(photoURI));
+                InputStream in = getContentResolver().openInputStream(photoURI);
+                Bitmap bitmap = BitmapFactory.decodeStream(in);
+                in.close();
                 homeProvider.upLoadImg(IDCDRDBEIMIAN, URLs.UP_DATA_HEAD, ImageUtils.getInstance().Bitmap2StrByBase64(bitmap));
                 bitmap.recycle();
             } catch (Exception e) {
@@ -501,8 +506,10 @@ public class SubmitQualificationsActivity extends BaseActivity implements
             try {
                 Uri photoURI = FileUtils
                         .getUriForFile(SubmitQualificationsActivity.this, file);
-                Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver()
-                        .openInputStream(photoURI));
+                InputStream in = getContentResolver()
+                        .openInputStream(photoURI);
+                Bitmap bitmap = BitmapFactory.decodeStream(in);
+                in.close();
                 homeProvider.upLoadImg(BUSINESS, URLs.UP_DATA_HEAD, ImageUtils.getInstance()
                         .Bitmap2StrByBase64(bitmap));
                 bitmap.recycle();
