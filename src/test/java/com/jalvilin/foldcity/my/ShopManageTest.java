@@ -139,7 +139,7 @@ public class ShopManageTest extends MerchantTestBase {
         assertToast("您已保存成功");
         File saved = Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
                 ? new File(Environment.getExternalStorageDirectory(), "syy") : RuntimeEnvironment.getApplication().getFilesDir();
-        assertTrue(saved.list((dir, name) -> name.endsWith(".jpg")).length > 0);
+        assertTrue(saved.list((dir, name) -> name.endsWith(".png")).length > 0);
     }
 
     @Test

@@ -269,13 +269,13 @@ public class MyShopQRCodeActivity extends BaseActivity {
     private static boolean save(Context context,Bitmap bmp,File sdCardDir ){
 
         //初始化图片名
-        String fileName = System.currentTimeMillis() + ".jpg";
+        String fileName = System.currentTimeMillis() + ".png";
         //以图片名为标识创建该图片的文件
         File file = new File(sdCardDir, fileName);
         //写完或失败都关闭输出流
         try (FileOutputStream stream = new FileOutputStream(file)) {
             //将bitmap写入到文件中去
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, stream);
             //刷新输出流
             stream.flush();
         } catch (FileNotFoundException e) {
