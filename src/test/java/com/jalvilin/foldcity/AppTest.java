@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -137,6 +138,15 @@ public abstract class AppTest {
 
     protected static <T extends Activity> T open(Class<T> cls) {
         return Robolectric.buildActivity(cls).setup().get();
+    }
+
+    /**
+     * A screen tapped here before its first reply has arrived, then shown.
+     */
+    protected static <T extends Activity> ActivityController<T> tappedEarly(Class<T> cls, int id) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls).create();
+        controller.get().findViewById(id).performClick();
+        return controller.start().postCreate(null).resume().visible();
     }
 
     protected static void type(Activity activity, int id, String text) {

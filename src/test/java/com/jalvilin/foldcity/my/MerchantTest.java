@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.telephony.TelephonyManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -129,6 +131,12 @@ public class MerchantTest extends MerchantTestBase {
     public void mapSearchReturnsThePickedPlace() {
         MapSelectAddressActivity picker = open(MapSelectAddressActivity.class);
         waitUntil(() -> !text(picker, R.id.address_message).isEmpty());
+        View map = picker.findViewById(R.id.map_view);
+        map.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 60, 90, 0));
+        click(picker, R.id.address_submit);
+        assertToast("未获取到地址");
+        assertFalse(picker.isFinishing());
         type(picker, R.id.act_map_search, "深南");
         android.support.v7.widget.RecyclerView results = picker.findViewById(R.id.act_map_recycler_view);
         waitUntil(() -> results.findViewHolderForAdapterPosition(0) != null);

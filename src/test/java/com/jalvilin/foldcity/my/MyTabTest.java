@@ -21,7 +21,9 @@ import com.jalvilin.foldcity.my.activity.TotalAssetsActivity;
 import com.jalvilin.foldcity.my.activity.XieYiActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -96,10 +98,17 @@ public class MyTabTest extends MyTabTestBase {
         assertToast("已退出登录");
         assertTrue(settings.isFinishing());
         assertNull(BaseApplication.getACache().getAsString("user_id"));
-        MainActivity main = myTab();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        click(main, R.id.rb_mine);
         assertEquals("游客登录", mineText(main, R.id.textView_user_name));
+        waitUntil(() -> mine(main, R.id.imageView_user_level).getVisibility() == View.GONE);
         tap(main, R.id.relativeLayout_my_tuijian);
         nextStarted(main, LoginVerificationCodeActivity.class);
+        logIn(newPhone(), "");
+        controller.pause().resume();
+        waitUntil(() -> mine(main, R.id.linearLayout_user_biaoqian).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, mine(main, R.id.imageView_user_level).getVisibility());
     }
 
     @Test

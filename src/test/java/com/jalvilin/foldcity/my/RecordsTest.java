@@ -1,5 +1,6 @@
 package com.jalvilin.foldcity.my;
 
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 
 import com.jalvilin.foldcity.R;
@@ -9,10 +10,16 @@ import com.jalvilin.foldcity.my.activity.EntropyValueActivity;
 import com.jalvilin.foldcity.my.activity.MyCommentActivity;
 import com.jalvilin.foldcity.my.activity.MyFocusActivity;
 import com.jalvilin.foldcity.my.activity.YesterdayEarningActivity;
+import com.jalvilin.foldcity.utils.DateUtil;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -41,6 +48,29 @@ public class RecordsTest extends MyTabTestBase {
     }
 
     @Test
+    public void aSecondPageOfFollowedShopsIsNotRepeatedOnReturn() throws Exception {
+        List<String> shops = new ArrayList<>(Arrays.asList("1", "2", "3", "4"));
+        String front = MerchantTestBase.upload(Color.CYAN), back = MerchantTestBase.upload(Color.MAGENTA), licence = MerchantTestBase.upload(Color.YELLOW);
+        for (int i = 0; i < 12; i++) {
+            String phone = MerchantTestBase.logIn();
+            shops.add(MerchantTestBase.newShop());
+            MerchantTestBase.qualify(shops.get(shops.size() - 1), phone, front, back, licence);
+        }
+        logIn(newPhone(), "");
+        for (String shop : shops) {
+            ask(provider -> provider.focusShop("focus", URLs.FOCUS_SHOP, shop));
+        }
+        ActivityController<MyFocusActivity> controller = Robolectric.buildActivity(MyFocusActivity.class).setup();
+        RecyclerView list = list(controller.get(), R.id.xrv_my_comment);
+        waitUntil(() -> list.getAdapter().getItemCount() == 15);
+        list.scrollToPosition(14);
+        waitUntil(() -> list.getAdapter().getItemCount() == 16);
+        controller.pause().resume();
+        waitUntil(() -> list.getAdapter().getItemCount() != 16);
+        assertEquals(15, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void myReviewsShowWhatIWrote() {
         String order = paidOrder("");
         ask(provider -> provider.getAddComment("comment", URLs.ADD_COMMENT, order, "肠粉很香", "4", "1"));
@@ -61,6 +91,12 @@ public class RecordsTest extends MyTabTestBase {
         String row = rows(list(screen, R.id.rv_list)).get(1);
         assertTrue(row, row.contains("消费直返") && row.contains("+" + new BigDecimal(total).stripTrailingZeros().toPlainString() + " "));
         waitForToast("没有更多数据");
+        for (int i = 1; i < 15; i++) {
+            ask(provider -> provider.getPayGoods("pay", URLs.PAY_GOODS, "3", "2", "100", "0", "0", "1.0", DateUtil.md5("123456")));
+        }
+        RecyclerView full = list(enter(R.id.rl_earning, YesterdayEarningActivity.class), R.id.rv_list);
+        waitUntil(() -> full.getAdapter().getItemCount() == 17);
+        waitUntil(() -> rows(full).get(16).equals("没有更多数据 "));
     }
 
     @Test

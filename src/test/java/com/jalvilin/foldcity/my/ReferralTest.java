@@ -69,6 +69,7 @@ public class ReferralTest extends MyTabTestBase {
         String referrer = newPhone();
         LoginBeanRes.DataBean theirs = registerUser(referrer, "secret1");
         logIn(newPhone(), theirs.getVip_code());
+        tappedEarly(MyRecommendActivity.class, R.id.tv_right);
         MyRecommendActivity screen = referrals();
         assertEquals("0", text(screen, R.id.texView_total_number));
         click(screen, R.id.tv_right);

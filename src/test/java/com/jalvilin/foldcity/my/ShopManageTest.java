@@ -148,6 +148,10 @@ public class ShopManageTest extends MerchantTestBase {
         assertEquals("性价比高，消费有返利。", row(byScore, 1, R.id.textView_message_content));
         byTime.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.textView_reply_message).performClick();
         assertToast("回复");
+        for (RecyclerView list : new RecyclerView[]{byScore, byTime}) {
+            list.scrollToPosition(14);
+            waitUntil(() -> list.getAdapter().getItemCount() > 15);
+        }
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,6 +37,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.function.BiConsumer;
@@ -191,7 +193,7 @@ public class WalletTest extends AppTest {
     @Test
     public void showTheDepositAddress() {
         logIn(newPhone());
-        FillCoinActivity fill = open(FillCoinActivity.class);
+        FillCoinActivity fill = tappedEarly(FillCoinActivity.class, R.id.linearLayout_fill_coin).get();
         waitUntil(() -> text(fill, R.id.textView_erweima).startsWith("0x"));
         String platform = text(fill, R.id.textView_erweima);
         assertEquals(View.VISIBLE, fill.findViewById(R.id.textView_no_address).getVisibility());
@@ -212,7 +214,7 @@ public class WalletTest extends AppTest {
     public void moveCoinsInFromTheBoundWallet() {
         String phone = newPhone();
         String id = logIn(phone);
-        ActivityController<FillCoinActivity> controller = Robolectric.buildActivity(FillCoinActivity.class).setup();
+        ActivityController<FillCoinActivity> controller = tappedEarly(FillCoinActivity.class, R.id.linearLayout_bound_address);
         FillCoinActivity fill = controller.get();
         waitUntil(() -> text(fill, R.id.textView_erweima).startsWith("0x"));
         click(fill, R.id.linearLayout_bound_address);
@@ -261,7 +263,7 @@ public class WalletTest extends AppTest {
     public void bindAnOutsideWallet() {
         String phone = newPhone();
         logIn(phone);
-        ExtractCoinActivity extract = open(ExtractCoinActivity.class);
+        ExtractCoinActivity extract = tappedEarly(ExtractCoinActivity.class, R.id.textView_choose_address).get();
         waitUntil(() -> loaded(extract));
         click(extract, R.id.textView_choose_address);
         popup().getContentView().findViewById(R.id.textView_sure_prompt).performClick();
@@ -348,7 +350,17 @@ public class WalletTest extends AppTest {
         RecordingActivity fills = open(RecordingActivity.class, nextStarted(fill, RecordingActivity.class));
         assertEquals("充币记录", text(fills, R.id.tv_middle));
         waitUntil(() -> rows(fills).startsWith("+16.0000 +15.0000"));
-        assertEquals(15, find(fills.findViewById(R.id.xrv_my_comment)).getAdapter().getItemCount());
+        RecyclerView list = find(fills.findViewById(R.id.xrv_my_comment));
+        assertEquals(15, list.getAdapter().getItemCount());
+        list.scrollToPosition(14);
+        waitUntil(() -> list.getAdapter().getItemCount() == 16);
+        waitForToast("没有更多数据");
+
+        // A login the server no longer knows: the reply is a refusal.
+        BaseApplication.getACache().put("user_id", "0");
+        RecordingActivity unknownUser = open(RecordingActivity.class, new Intent().putExtra("type", "充币"));
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(find(unknownUser.findViewById(R.id.xrv_my_comment), SwipeRefreshLayout.class).isRefreshing());
     }
 
     @Test

@@ -73,7 +73,7 @@ public class ExtractCoinActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void initData() {
         // Loaded once. It fills the field bean, which the address button and the confirm checks
-        // read.
+        // read; until it has data, those two do nothing.
         homeProvider.getUserInfo(WALLET_ADDRESS, URLs.MY_WALLET_ADDRESS);
     }
     @Override
@@ -184,6 +184,9 @@ public class ExtractCoinActivity extends BaseActivity implements View.OnClickLis
                 startActivityForResult(intent, REQUEST_CODE);
                 break;
             case R.id.textView_choose_address:
+                if (bean == null || bean.getData() == null) {
+                    return;
+                }
                 // With no bound account, a prompt is shown instead of filling the field, and the
                 // keyboard is hidden while the prompt sits at the bottom.
                 if (TextUtils.isEmpty(bean.getData().getAccount())) {
@@ -195,6 +198,9 @@ public class ExtractCoinActivity extends BaseActivity implements View.OnClickLis
                 }
                 break;
             case R.id.textView_sure:
+                if (bean == null || bean.getData() == null) {
+                    return;
+                }
                 if (TextUtils.isEmpty(et_account.getText().toString())){
                     ToastUtil.showMessage(mContext,getResources().getString(R.string.enter_or_long_press));
                     return;

@@ -90,7 +90,8 @@ public class FillCoinActivity extends BaseActivity implements View.OnClickListen
     @Override
     @OnClick({R.id.iv_left, R.id.iv_right, R.id.linearLayout_fill_coin, R.id.linearLayout_bound_address, R.id.textView_sure})
     public void onClick(View view) {
-        // Every case reads bean, which is only set once the WALLET_ADDRESS reply arrives.
+        // The two address rows read bean, which is only set once the WALLET_ADDRESS reply arrives;
+        // before that, or after a reply without data, they do nothing.
         switch (view.getId()) {
             case R.id.iv_left:
                 finish();
@@ -101,6 +102,9 @@ public class FillCoinActivity extends BaseActivity implements View.OnClickListen
                 IntentUtils.JumpTo(mContext, RecordingActivity.class, bundle);
                 break;
             case R.id.linearLayout_fill_coin:
+                if (bean == null || bean.getData() == null) {
+                    return;
+                }
                 tv_fill.setTextColor(getResources().getColor(R.color.red));
                 tv_fill_address.setTextColor(getResources().getColor(R.color.red));
                 iv_erweima.setImageResource(R.mipmap.icon_red_erweima);
@@ -128,6 +132,9 @@ public class FillCoinActivity extends BaseActivity implements View.OnClickListen
                 iv_erweima.setImageResource(R.mipmap.icon_shoukuanma);
                 break;
             case R.id.linearLayout_bound_address:
+                if (bean == null || bean.getData() == null) {
+                    return;
+                }
                 // With no bound account there is nothing to transfer against, so the user is sent
                 // to bind one instead. onResume refetches when they come back.
                 if (TextUtils.isEmpty(bean.getData().getAccount())) {

@@ -151,11 +151,12 @@ public class MapSelectAddressActivity extends BaseActivity implements OnGetGeoCo
             //地图状态改变结束后，对地图中心点做逆地理编码
             @Override
             public void onMapStatusChangeFinish(MapStatus mapStatus) {
-                // The map centre becomes the chosen point at once. Its address only changes when
-                // the reverse geocode replies, so until then the bean pairs the new point with the
-                // previous address.
+                // The map centre becomes the chosen point at once. Its address only comes with the
+                // reverse geocode's reply, so until then the bean has none and submitting is
+                // refused.
                 LatLng latLng = mBaiduMap.getMapStatus().target;
                 selectAddressBean.setmLatLng(latLng);
+                selectAddressBean.setAdress(null);
                 geoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(latLng));
             }
         });
@@ -180,7 +181,7 @@ public class MapSelectAddressActivity extends BaseActivity implements OnGetGeoCo
                 }
                 // cityName starts as "" and is only filled by a location fix, so searches before
                 // the first fix go out with an empty city.
-                mPoiSearch.searchInCity(new PoiCitySearchOption().city(cityName == null?"":cityName).keyword(editable.toString().trim()).pageNum(20));
+                mPoiSearch.searchInCity(new PoiCitySearchOption().city(cityName == null?"":cityName).keyword(editable.toString().trim()).pageNum(0));
 
 
             }
@@ -265,7 +266,7 @@ public class MapSelectAddressActivity extends BaseActivity implements OnGetGeoCo
 
     @Override
     public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
-        // A null or failed reply keeps the old address text and bean address.
+        // A null or failed reply keeps the old address text; the bean stays without an address.
         if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
             ToastUtil.showMessage(mContext, "抱歉，未能找到结果");
             return;

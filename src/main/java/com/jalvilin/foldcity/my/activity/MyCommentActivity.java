@@ -81,8 +81,8 @@ public class MyCommentActivity extends BaseActivity {
 
             @Override
             public void onLoadMore() {
-                // Load-more advances the page before requesting it. A page past the last one is
-                // rolled back in handleActionSuccess.
+                // Load-more advances the page before requesting it. A page past the last one, or
+                // a refused one, is rolled back in handleActionSuccess.
                 mPage = mPage + 1;
                 initData();
             }
@@ -130,6 +130,9 @@ public class MyCommentActivity extends BaseActivity {
                     }
                 }
                 myCommentAdapter.setData(res.getData().getData());
+            } else if (mPage > 1) {
+                // A load-more that was refused is asked for again by the next one.
+                mPage = mPage - 1;
             }
             // This also runs when the code is not "1111", so a failed first load shows the
             // empty-data layout.

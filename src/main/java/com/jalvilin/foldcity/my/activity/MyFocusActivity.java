@@ -140,12 +140,12 @@ public class MyFocusActivity extends BaseActivity {
     }
 
     /**
-     * Requests the page held in mPage on every return to the foreground; after a load-more this is
-     * not page 1.
+     * Starts again from page 1 on every return to the foreground; its reply replaces the list.
      */
     @Override
     protected void onResume() {
         super.onResume();
+        mPage = 1;
         getData();
     }
 }

@@ -105,9 +105,13 @@ public class MyRecommendActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_right:
-                // recommendBean is assigned only in handleActionSuccess. A parent_status of "1"
-                // shows the recommender's avatar, nickname and add time; any other value shows the
+                // recommendBean is assigned only in handleActionSuccess; before that, or after a
+                // reply without data, the tap does nothing. A parent_status of "1" shows the
+                // recommender's avatar, nickname and add time; any other value shows the
                 // no-recommender popup.
+                if (recommendBean == null || recommendBean.getData() == null) {
+                    break;
+                }
                 if(recommendBean.getData().getParent_status().equals("1")){
                     superior = new PopHaveSuperior(mContext, recommendBean.getData().getParent_avatar(),
                             recommendBean.getData().getParent_nick_name(),

@@ -109,21 +109,21 @@ public class RecordingActivity extends BaseActivity{
         super.handleActionSuccess(actionName, response);
         if (actionName.equals(ASSET_BREAKDOWN)) {
             AssetBean entity = (AssetBean) response;
-            // Only code "1111" is handled. For any other code the list is left as it is.
+            // The spinner stops for every reply. Only code "1111" is handled further; for any
+            // other code the list is left as it is.
+            mOrderRecyclerView.setPullLoadMoreCompleted();
             if (entity.getCode().equals("1111")) {
-                mOrderRecyclerView.setPullLoadMoreCompleted();
                 // On page 1 the adapter is cleared, so the result replaces the list.
                 if (mPage <= 1) {
                     if (breakdownAdapter != null) {
                         breakdownAdapter.clearData();
                     }
                 } else {
-                    // 15 here matches mLimit. A later page with fewer rows ends paging with a
-                    // toast and returns before setData.
+                    // 15 here matches mLimit. A later page with fewer rows is the last one: its rows
+                    // are still added, with a toast that there are no more.
                     if (entity.getData().size() < 15) {
                         mOrderRecyclerView.setPullLoadMoreCompleted();
                         ToastUtil.showMessage(mContext, getResources().getString(R.string.没有更多数据));
-                        return;
                     }
 
                 }

@@ -76,8 +76,8 @@ public class WithdrawRecordActivity extends BaseActivity {
             //加载更多
             @Override
             public void onLoadMore() {
-                // The page advances before the request. An overshoot is corrected when the
-                // response comes back.
+                // The page advances before the request. An overshoot or a refusal is corrected
+                // when the response comes back.
                 mPage = mPage + 1;
                 initData();
             }
@@ -125,6 +125,9 @@ public class WithdrawRecordActivity extends BaseActivity {
                 }
                 //请求数据成功处理
                 withdrawRecordAdapter.setData(focusShopBean.getData().getData());
+            } else if (mPage > 1) {
+                // A load-more that was refused is asked for again by the next one.
+                mPage = mPage - 1;
             }
             // Runs even on a code other than "1111", so a failure with an empty adapter shows the
             // no-data view.

@@ -124,7 +124,8 @@ public class YesterdayEarningActivity extends BaseActivity {
                 tv_month.setText(DateUtil.round(valueBean.getData().getMonth_total()));
                 // Taken from every response. loadMore uses it as the upper bound.
                 mLastPage =  valueBean.getData().getLog_list().getLast_page();
-                if (valueBean.getData().getLog_list().getData().size() > 0) {
+                // A later page without groups still goes through setData, which ends load-more.
+                if (valueBean.getData().getLog_list().getData().size() > 0 || mPage > 1) {
                     mSwipeRefreshLayout.setVisibility(View.VISIBLE);
                     ly_no_date.setVisibility(View.GONE);
                     itemBean = new ArrayList<>();
@@ -170,10 +171,11 @@ public class YesterdayEarningActivity extends BaseActivity {
 
     private void loadMore() {
         // Increment first, then clamp. With mLastPage 3 and mPage 3, mPage becomes 4, goes back to
-        // 3, and no request is sent.
+        // 3, no request is sent and the adapter's load-more ends.
         mPage++;
         if (mPage > mLastPage) {
             mPage = mLastPage;
+            valueAdapter.loadMoreEnd(false);
             ToastUtil.showMessage(mContext, getResources().getString(R.string.没有更多数据));
         } else {
             initData();

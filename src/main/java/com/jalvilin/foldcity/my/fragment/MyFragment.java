@@ -336,7 +336,8 @@ public class MyFragment extends BaseFragment{
                 tv_dke.setText(DateUtil.round(this.data.getMy_earning_dke()));
                 tv_lingdi.setText(this.data.getOriginal());
                 // Only levels "0" to "3" have icons. Any other value leaves whichever icon was
-                // loaded last.
+                // loaded last. A guest reply hides the icon, so it is shown again here.
+                iv_use_level.setVisibility(View.VISIBLE);
                 if (this.data.getUser_level().equals("0")){
                     Glide.with(mContext).load(R.mipmap.icon_ordinary).into(iv_use_level);
                 }else if (this.data.getUser_level().equals("1")){
@@ -362,9 +363,9 @@ public class MyFragment extends BaseFragment{
                     tv_lord_level.setVisibility(View.VISIBLE);
                     tv_lord_level.setText(this.data.getUser_leader_level());
                 }
-                // This sets the shop entry label and whether the shop panel shows. Status 4 has no
-                // branch here, so the label keeps its previous text.
-                if (this.data.getIs_open()==0){  // 未开通  申请商家入驻
+                // This sets the shop entry label and whether the shop panel shows. Status 4 leads
+                // to the same application page as is_open 0, so it gets the same label.
+                if (this.data.getIs_open()==0 || (this.data.getIs_open()==1 && this.data.getStatus()==4)){  // 未开通  申请商家入驻
                     ly_shop.setVisibility(View.GONE);
                     // Labels come from string resources named by their Chinese text.
                     tv_shopStatus.setText(getResources().getString(R.string.申请入驻));

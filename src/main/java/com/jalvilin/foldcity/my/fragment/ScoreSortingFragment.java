@@ -119,6 +119,7 @@ public class ScoreSortingFragment extends BaseFragment {
             // Only code "1111" changes the rows. Any other code keeps the current rows and only
             // updates the empty state.
             if ("1111".equals(bean.getCode())) {
+                mLastpage = bean.getData().getLast_page();
                 // For page 1, the old rows are cleared before setData, so a refresh shows only the
                 // new page.
                 if (mPage <= 1) {

@@ -119,6 +119,7 @@ public class TimeSortingFragment extends BaseFragment {
                 // Rows change only on code "1111". Other codes keep the existing rows and just
                 // refresh the empty state.
                 if ("1111".equals(bean.getCode())) {
+                    mLastpage = bean.getData().getLast_page();
                     // Page 1 clears the list before setData, so a refresh does not append to stale
                     // rows.
                     if (mPage <= 1) {
