@@ -37,15 +37,16 @@ public class MyRecommendAdapter extends SecondaryListAdapter<MyRecommendAdapter.
     }
 
     /**
-     * Replaces the list reference rather than copying it, then hands the same list to
-     * notifyNewData so the base adapter and the bind methods index one list.
+     * Adds the page after the rows shown, then hands the same list to notifyNewData so the base
+     * adapter and the bind methods index one list.
      */
     public void setData( List<MyRecommendBean.DataBeanX.ListBean.DataBean> dts) {
-        this.dts = dts;
+        this.dts.addAll(dts);
         notifyNewData(this.dts);
     }
 
     public void clearData() {
+        dts.clear();
         clearDatas();
     }
 

@@ -20,8 +20,7 @@ import java.util.List;
 //提现记录
 public class WithdrawRecordAdapter extends RecyclerView.Adapter<WithdrawRecordAdapter.myViewHolder> {
     /**
-     * Withdrawal records. This reference is replaced by setData, so the adapter can end up sharing
-     * the caller's list.
+     * Withdrawal records, one page after another as setData adds them.
      */
     private List<FocusShopBean.DataBeanX.DataBean>mList=new ArrayList<>();
     private Context mContext;
@@ -80,12 +79,12 @@ public class WithdrawRecordAdapter extends RecyclerView.Adapter<WithdrawRecordAd
         void onItemClick(int position);
     }
    /**
-    * A null list keeps the current rows but still refreshes. A non-null list becomes the adapter's
-    * list itself, so later clearData() also empties the caller's list.
+    * A null list keeps the current rows but still refreshes. A non-null list is added after the
+    * current rows, so a page loaded later follows the ones shown; clearData() starts again.
     */
    public void setData(List<FocusShopBean.DataBeanX.DataBean>data){
         if(data!=null){
-            mList=data;
+            mList.addAll(data);
         }
         notifyDataSetChanged();
         }

@@ -62,6 +62,15 @@ public class ReferralTest extends MyTabTestBase {
         assertTrue(rows.get(1).contains("直推"));
         assertTrue(rows.get(2).contains("间推"));
         assertFalse(rows.get(2), rows.get(2).contains("+0.0000"));
+        // A second page of referrals follows the first.
+        for (int i = 0; i < 15; i++) {
+            registerUser(newPhone(), "secret1", mine.getVip_code());
+        }
+        RecyclerView all = find(referrals().findViewById(R.id.xrv_my_recommend), RecyclerView.class);
+        waitUntil(() -> all.getAdapter().getItemCount() == 15);
+        all.scrollToPosition(14);
+        waitUntil(() -> all.getAdapter().getItemCount() != 15);
+        assertEquals(16, all.getAdapter().getItemCount());
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.jalvilin.foldcity.R;
 import com.jalvilin.foldcity.base.BaseApplication;
 import com.jalvilin.foldcity.base.URLs;
 import com.jalvilin.foldcity.bean.LoginBeanRes;
+import com.jalvilin.foldcity.bean.UserInformationBean;
 import com.jalvilin.foldcity.common.WebActivity;
 import com.jalvilin.foldcity.my.activity.ComplaintActivity;
 import com.jalvilin.foldcity.my.activity.MyShopActivity;
@@ -28,7 +29,9 @@ import com.jalvilin.foldcity.my.activity.WithdrawRecordActivity;
 import com.jalvilin.foldcity.utils.DateUtil;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -289,6 +292,21 @@ public class ShopManageTest extends MerchantTestBase {
         assertEquals("审核中", row(list, 0, R.id.tv_type));
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertToast("点击事件");
+        // A second page follows the first, and a return shows page 1 again.
+        pay(mallId, "2");
+        for (int i = 0; i < 15; i++) {
+            assertEquals("1111", ((UserInformationBean) ask(provider -> provider.withdrawMoney("withdraw", URLs.WITHDRAW_MONEY, mallId,
+                    "1", 0, "银行卡", "0.1", DateUtil.md5("123456")))).getCode());
+        }
+        ActivityController<WithdrawRecordActivity> again = Robolectric.buildActivity(WithdrawRecordActivity.class).setup();
+        RecyclerView all = list(again.get().findViewById(R.id.xrv_my_comment));
+        waitUntil(() -> all.getAdapter().getItemCount() == 15);
+        all.scrollToPosition(14);
+        waitUntil(() -> all.getAdapter().getItemCount() != 15);
+        assertEquals(16, all.getAdapter().getItemCount());
+        again.pause().resume();
+        waitUntil(() -> all.getAdapter().getItemCount() != 16);
+        assertEquals(15, all.getAdapter().getItemCount());
     }
 
     /**

@@ -197,8 +197,9 @@ public class MapSelectAddressActivity extends BaseActivity implements OnGetGeoCo
     public class MyLocationListener extends BDAbstractLocationListener {
         @Override
         public void onReceiveLocation(BDLocation bdLocation) {
-            // Server failures are ignored without stopping the service, so it keeps trying.
-            if (bdLocation == null || bdLocation.getLocType() == BDLocation.TypeServerFail) {
+            // Only a GPS (61), network (161) or offline (66) fix is used. Failures are ignored
+            // without stopping the service, so it keeps trying.
+            if (bdLocation == null || (bdLocation.getLocType() != 61 && bdLocation.getLocType() != 161 && bdLocation.getLocType() != 66)) {
                 return;
             }
             // One-shot positioning: updates stop after the first usable fix.

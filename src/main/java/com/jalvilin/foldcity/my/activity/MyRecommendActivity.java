@@ -176,9 +176,12 @@ public class MyRecommendActivity extends BaseActivity {
 
     @Subscribe
     public void onEventMainThread(EventBean bean) {
-        // Only events whose name is 1 trigger a reload. The reload fetches the current mPage
-        // rather than resetting to page 1.
-        if(bean.getName() == 1) initData();
+        // Only events whose name is 1 trigger a reload. The reload starts again from page 1,
+        // whose reply replaces the rows.
+        if(bean.getName() == 1) {
+            mPage = 1;
+            initData();
+        }
     }
 
 }

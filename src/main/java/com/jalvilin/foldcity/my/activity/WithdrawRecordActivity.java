@@ -144,7 +144,8 @@ public class WithdrawRecordActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Requests the current page again on every return to the screen.
+        // Starts again from page 1 on every return to the screen; its reply replaces the rows.
+        mPage = 1;
         getData();
 
     }
