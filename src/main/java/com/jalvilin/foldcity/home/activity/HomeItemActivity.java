@@ -168,10 +168,11 @@ public class HomeItemActivity extends BaseActivity {
                 ToastUtil.showMessage(mContext, "搜索");
                 break;
             case R.id.textView_zhineng://智能排
-                // Each tab keeps its sort code and requests page 1, whose result replaces the rows.
+                // Each tab keeps its sort code and requests page 1 through initData; the result
+                // replaces the rows.
                 mPage = 1;
                 sort = "0";
-                homeProvider.homeItemList(HOME_LIST, URLs.ITEM_HOME, BaseApplication.getACache().getAsString("lat"), BaseApplication.getACache().getAsString("lng"), "", cate_id, mPage, mLimit, sort);
+                initData();
                 // Exactly one tab is red and the other three are grey. Every case below must set
                 // all four colours.
                 tv_zhineng.setTextColor(getResources().getColor(R.color.red));
@@ -182,7 +183,7 @@ public class HomeItemActivity extends BaseActivity {
             case R.id.textView_juli://距离最短排
                 mPage = 1;
                 sort = "1";
-                homeProvider.homeItemList(HOME_LIST, URLs.ITEM_HOME, BaseApplication.getACache().getAsString("lat"), BaseApplication.getACache().getAsString("lng"), "", cate_id, mPage, mLimit, sort);
+                initData();
                 tv_zhineng.setTextColor(getResources().getColor(R.color.text_6e6e6e));
                 tv_juli.setTextColor(getResources().getColor(R.color.red));
                 tv_renqi.setTextColor(getResources().getColor(R.color.text_6e6e6e));
@@ -191,7 +192,7 @@ public class HomeItemActivity extends BaseActivity {
             case R.id.textView_renqi://人气
                 mPage = 1;
                 sort = "2";
-                homeProvider.homeItemList(HOME_LIST, URLs.ITEM_HOME, BaseApplication.getACache().getAsString("lat"), BaseApplication.getACache().getAsString("lng"), "", cate_id, mPage, mLimit, sort);
+                initData();
                 tv_zhineng.setTextColor(getResources().getColor(R.color.text_6e6e6e));
                 tv_juli.setTextColor(getResources().getColor(R.color.text_6e6e6e));
                 tv_renqi.setTextColor(getResources().getColor(R.color.red));
@@ -200,7 +201,7 @@ public class HomeItemActivity extends BaseActivity {
             case R.id.textView_fanli://返利
                 mPage = 1;
                 sort = "3";
-                homeProvider.homeItemList(HOME_LIST, URLs.ITEM_HOME, BaseApplication.getACache().getAsString("lat"), BaseApplication.getACache().getAsString("lng"), "", cate_id, mPage, mLimit, sort);
+                initData();
                 tv_zhineng.setTextColor(getResources().getColor(R.color.text_6e6e6e));
                 tv_juli.setTextColor(getResources().getColor(R.color.text_6e6e6e));
                 tv_renqi.setTextColor(getResources().getColor(R.color.text_6e6e6e));
