@@ -15,6 +15,7 @@ import com.jalvilin.foldcity.base.URLs;
 import com.jalvilin.foldcity.bean.BaseBean;
 import com.jalvilin.foldcity.bean.LoginBeanRes;
 import com.jalvilin.foldcity.http.HttpActionHandle;
+import com.jalvilin.foldcity.http.OkHttpClient;
 import com.jalvilin.foldcity.provider.HomeProvider;
 import com.jalvilin.foldcity.utils.DateUtil;
 
@@ -78,6 +79,14 @@ public abstract class AppTest {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /**
+     * Waits until no request runs and no answer waits to be handled.
+     */
+    protected static void waitForReplies() {
+        waitUntil(() -> OkHttpClient.getInstance().mOkHttpClient.dispatcher().runningCallsCount() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     protected static void waitForToast(String text) {

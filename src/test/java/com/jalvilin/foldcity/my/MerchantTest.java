@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,7 +17,6 @@ import com.jalvilin.foldcity.base.URLs;
 import com.jalvilin.foldcity.bean.AssetBean;
 import com.jalvilin.foldcity.bean.LoginBeanRes;
 import com.jalvilin.foldcity.common.WebActivity;
-import com.jalvilin.foldcity.http.OkHttpClient;
 import com.jalvilin.foldcity.main.MainActivity;
 import com.jalvilin.foldcity.my.activity.CreateNewStoresActivity;
 import com.jalvilin.foldcity.my.activity.MapSelectAddressActivity;
@@ -112,8 +110,7 @@ public class MerchantTest extends MerchantTestBase {
         // A province with no cities, picked after one with cities, is stored alone.
         click(form, R.id.linearLayout_area);
         // The wheels have their lists once no request runs and no answer waits.
-        waitUntil(() -> OkHttpClient.getInstance().mOkHttpClient.dispatcher().runningCallsCount() == 0
-                && shadowOf(Looper.getMainLooper()).isIdle());
+        waitForReplies();
         WheelView province = form.findViewById(R.id.id_province);
         province.setCurrentItem(2, false);
         province.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));

@@ -92,10 +92,11 @@ abstract class MerchantTestBase extends MyTabTestBase {
     }
 
     /**
-     * A tap on a button that lets one tap a second through.
+     * A tap on a button that lets one tap a second through, once the photos' uploads have answered.
      */
     static void tap(Activity activity, int id) throws InterruptedException {
         Thread.sleep(1000);
+        waitForReplies();
         click(activity, id);
     }
 

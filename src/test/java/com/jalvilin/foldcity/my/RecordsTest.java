@@ -1,13 +1,11 @@
 package com.jalvilin.foldcity.my;
 
 import android.graphics.Color;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
 import com.jalvilin.foldcity.R;
 import com.jalvilin.foldcity.base.BaseApplication;
 import com.jalvilin.foldcity.base.URLs;
-import com.jalvilin.foldcity.http.OkHttpClient;
 import com.jalvilin.foldcity.my.activity.EntropyValueActivity;
 import com.jalvilin.foldcity.my.activity.MyCommentActivity;
 import com.jalvilin.foldcity.my.activity.MyFocusActivity;
@@ -25,7 +23,6 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * What the user's own doings left: followed shops (J34), reviews (J35), earnings (J36) and entropy
@@ -37,14 +34,6 @@ public class RecordsTest extends MyTabTestBase {
         return find(screen.findViewById(id), RecyclerView.class);
     }
 
-    /**
-     * Waits until no request runs and no answer waits: the list loads twice as it opens.
-     */
-    private static void settle() {
-        waitUntil(() -> OkHttpClient.getInstance().mOkHttpClient.dispatcher().runningCallsCount() == 0
-                && shadowOf(Looper.getMainLooper()).isIdle());
-    }
-
     @Test
     public void theShopsIFollowCanBeUnfollowedThere() {
         logIn(newPhone(), "");
@@ -52,7 +41,8 @@ public class RecordsTest extends MyTabTestBase {
         MyFocusActivity screen = enter(R.id.relativeLayout_my_attention, MyFocusActivity.class);
         RecyclerView list = list(screen, R.id.xrv_my_comment);
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
-        settle();
+        // The list loads twice as it opens.
+        waitForReplies();
         assertTrue(rows(list).get(0).contains("已关注"));
         list.getChildAt(0).findViewById(R.id.textView_shop_focus).performClick();
         waitForToast("取消关注成功");
@@ -67,7 +57,8 @@ public class RecordsTest extends MyTabTestBase {
         ActivityController<MyFocusActivity> screen = Robolectric.buildActivity(MyFocusActivity.class).setup();
         RecyclerView list = list(screen.get(), R.id.xrv_my_comment);
         waitUntil(() -> list.getAdapter().getItemCount() == 2);
-        settle();
+        // The list loads twice as it opens.
+        waitForReplies();
         rows(list);
         list.getChildAt(0).findViewById(R.id.textView_shop_focus).performClick();
         waitForToast("取消关注成功");
