@@ -118,7 +118,7 @@ public class MyFocusAdapter extends RecyclerView.Adapter<MyFocusAdapter.ViewHold
      * This appends to the list and refreshes; it does not return anything. Call clearData first to
      * replace the contents.
      */
-    public void getData(List<FocusShopBean.DataBeanX.DataBean> data) {
+    public void setData(List<FocusShopBean.DataBeanX.DataBean> data) {
         mData.addAll(data);
         notifyDataSetChanged();
 

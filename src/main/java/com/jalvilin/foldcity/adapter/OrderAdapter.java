@@ -144,7 +144,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
     /**
      * Appends to the current list instead of replacing it; call clearData first to reload.
      */
-    public void getData(List<FocusShopBean.DataBeanX.DataBean> data) {
+    public void setData(List<FocusShopBean.DataBeanX.DataBean> data) {
         mData.addAll(data);
         notifyDataSetChanged();
     }

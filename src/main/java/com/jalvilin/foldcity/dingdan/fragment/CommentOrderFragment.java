@@ -138,7 +138,7 @@ public class CommentOrderFragment extends BaseFragment {
                         return;
                     }
                 }
-                orderAdapter.getData(focusShopBean.getData().getData());
+                orderAdapter.setData(focusShopBean.getData().getData());
             }
             // Also reached when the code is not "1111", in which case the existing rows decide
             // which view shows.

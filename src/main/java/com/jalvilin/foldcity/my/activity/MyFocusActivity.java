@@ -125,7 +125,7 @@ public class MyFocusActivity extends BaseActivity {
                         return;
                     }
                 }
-                myFocusAdapter.getData(couponListBean.getData().getData());
+                myFocusAdapter.setData(couponListBean.getData().getData());
             }
             // This also runs when the code is not "1111", so a failed first load shows the
             // empty-data layout.
