@@ -110,8 +110,8 @@ public class HomeRankingAdapter extends RecyclerView.Adapter<HomeRankingAdapter.
     /**
      * 设置数据
      */
-    public void setDate(List<HomeBean.DataBeanX.BankingListBean.DataBean> list) {
-        // This adds to the current rows rather than replacing them, so call clearDate first. The
+    public void setData(List<HomeBean.DataBeanX.BankingListBean.DataBean> list) {
+        // This adds to the current rows rather than replacing them, so call clearData first. The
         // list must not be null.
         if (mList != null) mList.addAll(list);
         notifyDataSetChanged();
@@ -120,7 +120,7 @@ public class HomeRankingAdapter extends RecyclerView.Adapter<HomeRankingAdapter.
     /**
      * 清空数据
      */
-    public void clearDate() {
+    public void clearData() {
         if (mList != null) mList.clear();
         notifyDataSetChanged();
     }

@@ -53,7 +53,7 @@ public class ShopInformationAdapter extends RecyclerView.Adapter<ShopInformation
     /**
      * Shows these photos in place of the ones before.
      */
-    public void setDate(List<String> list) {
+    public void setData(List<String> list) {
         mData = list;
         notifyDataSetChanged();
     }

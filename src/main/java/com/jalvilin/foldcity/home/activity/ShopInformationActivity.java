@@ -432,7 +432,7 @@ public class ShopInformationActivity extends BaseActivity {
                 } else {
                     dataList.add(loginBeanRes.getData().getMall_in_img());
                 }
-                informationAdapter.setDate(dataList);
+                informationAdapter.setData(dataList);
 
                 //定位所用
                 latLng = new LatLng(Double.valueOf(BaseApplication.getACache().getAsString("lat")), Double.valueOf(BaseApplication.getACache().getAsString("lng")));

@@ -584,7 +584,7 @@ public class HomeFragment extends BaseFragment {
                 }
 
                 //热门排行 适配器
-                rankingAdapter.setDate(homeBean.getData().getBanking_list().getData());
+                rankingAdapter.setData(homeBean.getData().getBanking_list().getData());
                 //商城链接
                 BaseApplication.getACache().put("mall_link", homeBean.getData().getShop_address());
             }
