@@ -150,7 +150,7 @@ public class ScanPaymentActivity extends BaseActivity {
                     popupWindow.setSoftInputMode(1);
                     popupWindow.setSoftInputMode(16);
                     popupWindow.showAtLocation(tv_title, Gravity.CENTER, 0, 0);
-                    popupWindow.setDate(bean.getData().getDke_price(),  bean.getData().getExchange_rate(), paymentMoney,
+                    popupWindow.setData(bean.getData().getDke_price(),  bean.getData().getExchange_rate(), paymentMoney,
                             payWay);
                     popupWindow.setOnPayPasswordInputFinished(new PayPasswordPopupWindow.OnPayPasswordInputFinished() {
                         @Override

@@ -77,7 +77,7 @@ public class MyShopWithdrawActivity extends BaseActivity {
                     return;
                 }
                 popupWindow.showAtLocation(et_amount, Gravity.CENTER, 0, 0);
-                popupWindow.setDate(1, 1, et_amount.getText().toString().trim(), "1");
+                popupWindow.setData(1, 1, et_amount.getText().toString().trim(), "1");
             }
         });
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {

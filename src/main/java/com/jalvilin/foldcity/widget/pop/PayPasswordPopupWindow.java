@@ -176,10 +176,10 @@ public class PayPasswordPopupWindow extends PopupWindow {
 
     /**
      * 设置DKE,订单金额
-     * @param out
-     * @param price
+     * @param dkePrice
+     * @param exchangeRate
      */
-    public void setDate(double out, double price, String orderOut, String type) {
+    public void setData(double dkePrice, double exchangeRate, String orderAmount, String type) {
         // type must not be null. "3" hides the WeChat row and separators and shows a DKE amount.
         // "1" hides the same views and shows only the order amount. Any other type leaves the
         // views as they are.
@@ -188,18 +188,18 @@ public class PayPasswordPopupWindow extends PopupWindow {
             view_2.setVisibility(View.GONE);
             ly_wx.setVisibility(View.GONE);
             tv_title.setText("支付DKE数量");
-            // orderOut must parse as a double. Example: orderOut "100", out 2 and price 5 give 100
-            // / 2 / 5 = 10 before DateUtil.round. A zero out or price gives Infinity or NaN, not
-            // an exception.
-            double result = Double.valueOf(orderOut) / out / price;//DKE数量
+            // orderAmount must parse as a double. Example: orderAmount "100", dkePrice 2 and
+            // exchangeRate 5 give 100 / 2 / 5 = 10 before DateUtil.round. A zero dkePrice or
+            // exchangeRate gives Infinity or NaN, not an exception.
+            double result = Double.valueOf(orderAmount) / dkePrice / exchangeRate;//DKE数量
             tv_dkePrice.setText(DateUtil.round(result) + " DKE");//DKE数量
-            tv_orderPrice.setText("￥" + orderOut);//订单金额
+            tv_orderPrice.setText("￥" + orderAmount);//订单金额
         } else if (type.equals("1")) {
             view_1.setVisibility(View.GONE);
             view_2.setVisibility(View.GONE);
             ly_wx.setVisibility(View.GONE);
             tv_title.setText("支付金额");
-            tv_dkePrice.setText("￥" + orderOut);//订单金额
+            tv_dkePrice.setText("￥" + orderAmount);//订单金额
         }
     }
 }
