@@ -1,6 +1,7 @@
 package com.jalvilin.foldcity.widget.pop;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.InputType;
@@ -74,7 +75,7 @@ public class PayPasswordPopupWindow extends PopupWindow {
         setAnimationStyle(R.style.MyPopupWindow);
         // A non-null background, here fully transparent, lets the popup handle the back key and
         // touches outside its content.
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Focusable so the password field can take keyboard input.
         setFocusable(true);
         setOutsideTouchable(false);

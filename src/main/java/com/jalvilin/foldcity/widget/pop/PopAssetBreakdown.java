@@ -1,6 +1,7 @@
 package com.jalvilin.foldcity.widget.pop;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,7 +54,7 @@ public class PopAssetBreakdown extends PopupWindow {
         setAnimationStyle(R.style.MyPopupWindow);
         // A non-null, fully transparent background, together with focus, lets the popup take the
         // back key.
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setFocusable(true);
         setOutsideTouchable(false);
         setTouchable(true);

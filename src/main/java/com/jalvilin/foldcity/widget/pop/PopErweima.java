@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Environment;
@@ -78,7 +79,7 @@ public class PopErweima extends PopupWindow {
         this.setAnimationStyle(R.style.MyPopupWindow);
         // A fully transparent background, so only the layout's own views show over the screen
         // below.
-        this.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Focusable lets the popup receive key events such as back while it is shown.
         this.setFocusable(true);
         this.setOutsideTouchable(false);

@@ -2,6 +2,7 @@ package com.jalvilin.foldcity.widget.pop;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.LayoutInflater;
@@ -48,7 +49,7 @@ public class PopNewVersion extends PopupWindow {
         setAnimationStyle(R.style.MyPopupWindow);
         // The zero colour is fully transparent. Setting a background drawable at all is what lets
         // a PopupWindow react to the back key.
-        setBackgroundDrawable(new ColorDrawable(0x0000000));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setFocusable(true);
         setOutsideTouchable(false);
         setTouchable(true);
