@@ -107,8 +107,7 @@ public class PopErweima extends PopupWindow {
                     if (FastUtils.isFastClick()) {
                         // This saves bitmap, the plain QR image without the logo, which is also
                         // the image on screen.
-                        boolean b = PopErweima.saveImageToGallery(mContext, bitmap);
-                        if (b) {
+                        if (saveImageToGallery(mContext, bitmap)) {
                             ToastUtil.showMessage(mContext, mContext.getResources().getString(R.string.成功));
                         }
                     } else {
@@ -193,21 +192,21 @@ public class PopErweima extends PopupWindow {
                         // == width / 2 or y == height / 2 fall through to the last branch.
                         if (x < width / 2 && y < height / 2) {
                             //设置左上角的小块的颜色
-                            pixels[y * width + x] = 0xff000000;
+                            pixels[y * width + x] = Color.BLACK;
                             Random random = new Random();
                             String colorStr = Integer.toHexString(random.nextInt());
                         } else if (x < width / 2 && y > height / 2) {
                             //设置左下角的小块儿的颜色
-                            pixels[y * width + x] = 0xff000000;
+                            pixels[y * width + x] = Color.BLACK;
                         } else if (x > width / 2 && y > height / 2) {
                             //设置右下角的小块的颜色
-                            pixels[y * width + x] = 0xff000000;
+                            pixels[y * width + x] = Color.BLACK;
                         } else {
-                            pixels[y * width + x] = 0xff000000;
+                            pixels[y * width + x] = Color.BLACK;
                         }
                     } else {
                         //给pixels根据生成的二维码矩阵进行赋值，空的地方是白色
-                        pixels[y * width + x] = 0xffffffff;
+                        pixels[y * width + x] = Color.WHITE;
                     }
                 }
             }
@@ -239,8 +238,7 @@ public class PopErweima extends PopupWindow {
 
             return save(context, bmp, appDir);
         } else {
-            File a = context.getFilesDir();
-            return save(context, bmp, a);
+            return save(context, bmp, context.getFilesDir());
         }
     }
 
