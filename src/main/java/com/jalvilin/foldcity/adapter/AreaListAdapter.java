@@ -89,19 +89,19 @@ public class AreaListAdapter extends BaseAdapter {
         // is rebuilt each time.
         if (type == 0) {
             convertView = inflater.inflate(R.layout.item_location_choose, null);
-            TextView location_name = (TextView) convertView.findViewById(R.id.textView_location_choose_name);
+            TextView location_name = convertView.findViewById(R.id.textView_location_choose_name);
             location_name.setText(locationCity);
-            TextView location_title = (TextView) convertView.findViewById(R.id.textView_location_choose_title);
+            TextView location_title = convertView.findViewById(R.id.textView_location_choose_title);
             location_title.setText("当前定位城市");
         } else if (type == 1) {
             convertView = inflater.inflate(R.layout.item_location_choose, null);
-            TextView location_name = (TextView) convertView.findViewById(R.id.textView_location_choose_name);
+            TextView location_name = convertView.findViewById(R.id.textView_location_choose_name);
             location_name.setText(chooseCity);
-            TextView location_title = (TextView) convertView.findViewById(R.id.textView_location_choose_title);
+            TextView location_title = convertView.findViewById(R.id.textView_location_choose_title);
             location_title.setText("当前选择城市");
         } else if (type == 2) {
             convertView = inflater.inflate(R.layout.adapter_hot_city, null);
-            RecyclerView rv_hot_city = (RecyclerView) convertView.findViewById(R.id.rv_hot_city);
+            RecyclerView rv_hot_city = convertView.findViewById(R.id.rv_hot_city);
 
             // Each time row 2 is shown it gets a new adapter and a new three-column layout
             // manager.
@@ -134,8 +134,8 @@ public class AreaListAdapter extends BaseAdapter {
             if (convertView == null) {
                 convertView = inflater.inflate(R.layout.list_item, null);
                 holder = new ViewHolder();
-                holder.alpha = (TextView) convertView.findViewById(R.id.alpha);
-                holder.name = (TextView) convertView.findViewById(R.id.name);
+                holder.alpha = convertView.findViewById(R.id.alpha);
+                holder.name = convertView.findViewById(R.id.name);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();

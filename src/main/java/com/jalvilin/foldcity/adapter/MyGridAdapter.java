@@ -94,9 +94,9 @@ public class MyGridAdapter extends BaseAdapter {
         }
 
         public void findViews(View convertView) {
-            image = (ImageView) convertView.findViewById(R.id.iv);
-            iv_add = (RelativeLayout) convertView.findViewById(R.id.relativeLayout_add);
-            btn = (ImageView) convertView.findViewById(R.id.child_delete);
+            image = convertView.findViewById(R.id.iv);
+            iv_add = convertView.findViewById(R.id.relativeLayout_add);
+            btn = convertView.findViewById(R.id.child_delete);
             image.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
         }
