@@ -44,8 +44,7 @@ public class MyCommentAdapter extends RecyclerView.Adapter<MyCommentAdapter.View
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_my_comment, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -68,8 +67,7 @@ public class MyCommentAdapter extends RecyclerView.Adapter<MyCommentAdapter.View
         holder.ly_reply.setVisibility(View.GONE);
 
         // The star value is converted to float for StarView.setStarRating.
-        Float star = (float) bean.getStar();
-        holder.star.setStarRating(star);
+        holder.star.setStarRating(bean.getStar());
         // The reply listener is attached only if one was registered before this row was bound. The
         // position and bean are captured as they were at bind time.
         if (onItemClickListener != null) {

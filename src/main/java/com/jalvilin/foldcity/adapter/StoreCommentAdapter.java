@@ -41,11 +41,10 @@ public class StoreCommentAdapter extends RecyclerView.Adapter<StoreCommentAdapte
     }
 
     @Override
-    public void onBindViewHolder(StoreCommentAdapter.ViewHolder holder, int position) {
+    public void onBindViewHolder(StoreCommentAdapter.ViewHolder holder, final int position) {
             // Recycled holders may arrive with the reply block shown, so it is hidden again on
             // every bind.
             holder.ly_reply.setVisibility(View.GONE);
-        final int index=position;
         final FocusShopBean.DataBeanX.DataBean bean=mData.get(position);
         if(!TextUtils.isEmpty(bean.getAvatar())){
             Glide.with(mContext).load(bean.getAvatar()).transform(new GlideRoundTransform(mContext,180)).into(holder.iv_comment);
@@ -92,7 +91,7 @@ public class StoreCommentAdapter extends RecyclerView.Adapter<StoreCommentAdapte
                     // The callback runs only when FastUtils.isFastClick() returns true, so
                     // repeated taps do not fire it every time.
                     if(FastUtils.isFastClick()){
-                        onItemClickListener.onReplyClick(index,bean);
+                        onItemClickListener.onReplyClick(position,bean);
                     }
                 }
             });
