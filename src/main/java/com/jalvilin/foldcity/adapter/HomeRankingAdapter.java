@@ -44,7 +44,7 @@ public class HomeRankingAdapter extends RecyclerView.Adapter<HomeRankingAdapter.
 
 
     @Override
-    public MyHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated against the list without attaching, so the item's root keeps its layout
         // parameters.
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_ranking, parent, false);
