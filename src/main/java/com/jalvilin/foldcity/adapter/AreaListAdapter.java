@@ -37,7 +37,7 @@ public class AreaListAdapter extends BaseAdapter {
      * Must equal the number of distinct values getItemViewType returns (0 to 4). AdapterView
      * rejects a type at or above this count.
      */
-    final int VIEW_TYPE = 5;
+    final int VIEW_TYPE_COUNT = 5;
 
 
     public AreaListAdapter(Context context, List<CityBean> list, List<CityBean> hotList, String locationCity, String chooseCity) {
@@ -79,7 +79,7 @@ public class AreaListAdapter extends BaseAdapter {
 
     @Override
     public int getViewTypeCount() {
-        return VIEW_TYPE;
+        return VIEW_TYPE_COUNT;
     }
 
     @Override
