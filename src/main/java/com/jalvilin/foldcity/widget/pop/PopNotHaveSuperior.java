@@ -79,13 +79,13 @@ public class PopNotHaveSuperior extends PopupWindow implements HttpActionHandle 
             tv_sure.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    subjectCode();
+                    submitCode();
                 }
             });
         }
     }
 
-    private void subjectCode() {
+    private void submitCode() {
         // The input is trimmed, so whitespace-only input counts as empty and sends no request.
         String code = et_code.getText().toString().trim();
         if (TextUtils.isEmpty(code)) {
