@@ -130,10 +130,10 @@ public class PopErweima extends PopupWindow {
 
 
     //生成二维码
-    public void generate(ImageView add_qrcode, Context context, String walletName) {
+    public void generate(ImageView add_qrcode, Context context, String address) {
         // Requests 800x800 pixels; the writer scales the module grid to fill that size, including
         // the quiet-zone margin, so the pixel array holds 640,000 entries.
-        bitmap = generateBitmap(walletName, 800, 800);
+        bitmap = generateBitmap(address, 800, 800);
         //生成二维码后添加中间的logo
         Bitmap logo = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher);
         // encodingbitmap holds the logo version; the view and the save action both use bitmap.
