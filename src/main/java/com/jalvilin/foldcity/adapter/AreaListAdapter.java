@@ -146,8 +146,8 @@ public class AreaListAdapter extends BaseAdapter {
                 // row's. For example, "beijing" after "anshan" shows "B"; a second "b..." row
                 // hides it.
                 String currentStr = getAlpha(list.get(position).getSpell());
-                String previewStr = (position - 1) >= 0 ? getAlpha(list.get(position - 1).getSpell()) : " ";
-                if (!previewStr.equals(currentStr)) {
+                String previousStr = (position - 1) >= 0 ? getAlpha(list.get(position - 1).getSpell()) : " ";
+                if (!previousStr.equals(currentStr)) {
                     holder.alpha.setVisibility(View.VISIBLE);
                     holder.alpha.setText(currentStr);
                 } else {
