@@ -74,11 +74,11 @@ public class HomeProvider extends RequestBaseProvider {
      * @Title: register
      * @Description: 注册
      */
-    public void register(String tag, String call, String phone, String password, String payPassword, String code) {
+    public void register(String tag, String call, String phone, String password, String invitation, String code) {
         Map<String, String> params = new HashMap<>();
         params.put("mobile", phone);
         params.put("password", password);
-        params.put("invite_user_mobile", payPassword);
+        params.put("invite_user_mobile", invitation);
         params.put("code", code);
         postRequest(params, tag, call, LoginBeanRes.class);
 
@@ -426,10 +426,10 @@ public class HomeProvider extends RequestBaseProvider {
      * @Title: couponList
      * @Description: 优惠券列表
      */
-    public void couponList(String tag, String call, String id, int page, int limit) {
+    public void couponList(String tag, String call, String isComment, int page, int limit) {
         Map<String, String> params = new HashMap<>();
         params.put("user_id", BaseApplication.getACache().getAsString("user_id"));// 用户ID
-        params.put("is_comment", id);
+        params.put("is_comment", isComment);
         params.put("page", page + "");
         params.put("limit", limit + "");
         postRequest(params, tag, call, FocusShopBean.class);
