@@ -44,7 +44,7 @@ public class AllOrderFragment extends BaseFragment {
      * Key that tags this fragment's requests. handleActionSuccess ignores results that arrive
      * under any other key.
      */
-    private String LINENUMBER = "all_coupon_list";
+    private String ALL_ORDER_LIST = "all_coupon_list";
     @BindView(R.id.linearLayout_no_data)
     LinearLayout ly_no_date;
 
@@ -66,7 +66,7 @@ public class AllOrderFragment extends BaseFragment {
     public void initData() {
         // Requests the current page. The "-1" argument is the only difference from
         // CommentOrderFragment's request.
-        homeProvider.couponList(LINENUMBER, URLs.COUPON_LIST, "-1", mPage, mLimit);
+        homeProvider.couponList(ALL_ORDER_LIST, URLs.COUPON_LIST, "-1", mPage, mLimit);
     }
 
     @Override
@@ -116,7 +116,7 @@ public class AllOrderFragment extends BaseFragment {
     @Override
     public void handleActionSuccess(String action, Object result) {
         super.handleActionSuccess(action, result);
-        if (action.equals(LINENUMBER)) {
+        if (action.equals(ALL_ORDER_LIST)) {
             FocusShopBean focusShopBean = (FocusShopBean) result;
             // Stops the spinner for every result, including responses whose code is not "1111".
             mOrderRecyclerView.setPullLoadMoreCompleted();

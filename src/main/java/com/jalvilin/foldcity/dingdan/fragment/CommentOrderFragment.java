@@ -45,7 +45,7 @@ public class CommentOrderFragment extends BaseFragment {
      * Key that tags this fragment's requests. It is kept distinct from AllOrderFragment's key, and
      * results under other keys are ignored.
      */
-    private String LINENUMBER = "comment_coupon_list";
+    private String COMMENT_ORDER_LIST = "comment_coupon_list";
     @BindView(R.id.linearLayout_no_data)
     LinearLayout ly_no_date;
 
@@ -67,7 +67,7 @@ public class CommentOrderFragment extends BaseFragment {
     public void initData() {
         // Requests the current page. The "0" argument is the only difference from
         // AllOrderFragment's request.
-        homeProvider.couponList(LINENUMBER, URLs.COUPON_LIST, "0", mPage, mLimit);
+        homeProvider.couponList(COMMENT_ORDER_LIST, URLs.COUPON_LIST, "0", mPage, mLimit);
     }
 
     @Override
@@ -117,7 +117,7 @@ public class CommentOrderFragment extends BaseFragment {
     @Override
     public void handleActionSuccess(String action, Object result) {
         super.handleActionSuccess(action, result);
-        if (action.equals(LINENUMBER)) {
+        if (action.equals(COMMENT_ORDER_LIST)) {
             FocusShopBean focusShopBean = (FocusShopBean) result;
             // Stops the spinner for every result, whatever the code.
             mOrderRecyclerView.setPullLoadMoreCompleted();
