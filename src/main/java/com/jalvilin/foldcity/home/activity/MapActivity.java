@@ -151,9 +151,9 @@ public class MapActivity extends BaseActivity {
                 mBaiduMap.setMyLocationData(locationData);
 
                 //让地图在点击定位后显示中心位置
-                String cityCode = "18";//缩放比例
+                String zoomLevel = "18";//缩放比例
                 // Zoom level 18, parsed from the string.
-                MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), Float.parseFloat(cityCode));
+                MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), Float.parseFloat(zoomLevel));
                 mBaiduMap.animateMapStatus(mapStatusUpdate);
 
                 // Removes all overlays, including earlier merchant markers. They are only added
