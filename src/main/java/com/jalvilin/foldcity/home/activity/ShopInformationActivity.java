@@ -340,9 +340,9 @@ public class ShopInformationActivity extends BaseActivity {
                     break;
                 }
                 // The business license is previewed as a one-image list that starts at index 0.
-                List<String> simpleDraweeViews = new ArrayList<>();
-                simpleDraweeViews.add(loginBeanRes.getData().getMall_trade_img());
-                IntentUtils.externalPicturePreview(this,0,simpleDraweeViews);
+                List<String> licenseImages = new ArrayList<>();
+                licenseImages.add(loginBeanRes.getData().getMall_trade_img());
+                IntentUtils.externalPicturePreview(this,0,licenseImages);
                 break;
             case R.id.textView_see_more:
                 Bundle bundle = new Bundle();
