@@ -120,9 +120,9 @@ public class YesterdayRankingActivity extends BaseActivity {
         });
         homeItemAdapter.setOnItemClickListener(new HomeItemAdapter.OnItemClickListener() {
             @Override
-            public void onReplyClick(int position, FocusShopBean.DataBeanX.DataBean time) {
+            public void onReplyClick(int position, FocusShopBean.DataBeanX.DataBean dataBean) {
                 Bundle bundle = new Bundle();
-                bundle.putString("merchant_id", String.valueOf(time.getMerchant_id()));
+                bundle.putString("merchant_id", String.valueOf(dataBean.getMerchant_id()));
                 IntentUtils.JumpTo(mContext, ShopInformationActivity.class, bundle);
             }
         });
@@ -159,10 +159,10 @@ public class YesterdayRankingActivity extends BaseActivity {
     }
 
     @Override
-    public void handleActionSuccess(String url, Object json) {
-        super.handleActionSuccess(url, json);
-        if (url.equals(YESTERDAY_RANKING)) {
-            FocusShopBean obj = (FocusShopBean) json;
+    public void handleActionSuccess(String action, Object object) {
+        super.handleActionSuccess(action, object);
+        if (action.equals(YESTERDAY_RANKING)) {
+            FocusShopBean obj = (FocusShopBean) object;
             // Stops the refresh and load-more indicators whatever code the response carries.
             mOrderRecyclerView.setPullLoadMoreCompleted();
             // Only code "1111" changes the list. Any other code leaves the rows as they are and
@@ -218,7 +218,7 @@ public class YesterdayRankingActivity extends BaseActivity {
         }
 
         @Override
-        public void onStart(SHARE_MEDIA arg0) {
+        public void onStart(SHARE_MEDIA platform) {
         }
     };
 }
