@@ -284,19 +284,19 @@ public class HomeFragment extends BaseFragment {
 
         banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
 
 
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 
                 // The dot whose index equals the current position is highlighted and all others
                 // are cleared. dotViews is filled by addPoint after the first successful response.
                 for (int i = 0; i < dotViews.length; i++) {
-                    if (arg0 == i) {
+                    if (position == i) {
                         dotViews[i].setSelected(true);
                     } else {
                         dotViews[i].setSelected(false);
@@ -305,7 +305,7 @@ public class HomeFragment extends BaseFragment {
             }
 
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
 
 
             }
