@@ -89,11 +89,11 @@ public class ScanPaymentActivity extends BaseActivity {
     public void initListener() {
         mPaymentMoney.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (TextUtils.isEmpty(mPaymentMoney.getText().toString().trim())) {
                     ly_zhesuan.setVisibility(View.GONE);
                     tv_dke.setText("0" + " DKE");
