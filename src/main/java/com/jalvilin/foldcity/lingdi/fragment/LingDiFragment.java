@@ -56,7 +56,7 @@ public class LingDiFragment extends BaseFragment {
         settings.setBuiltInZoomControls(true);
         settings.setAllowFileAccess(true);
         settings.setSupportZoom(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //5.0之后允许加载http与https混合的网页
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
