@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -147,8 +148,8 @@ public class ScanPaymentActivity extends BaseActivity {
                         ToastUtil.showMessage(mContext, getResources().getString(R.string.请输入金额));
                         return;
                     }
-                    popupWindow.setSoftInputMode(1);
-                    popupWindow.setSoftInputMode(16);
+                    popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED);
+                    popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
                     popupWindow.showAtLocation(tv_title, Gravity.CENTER, 0, 0);
                     popupWindow.setDate(bean.getData().getDke_price(),  bean.getData().getExchange_rate(), paymentMoney,
                             payWay);
