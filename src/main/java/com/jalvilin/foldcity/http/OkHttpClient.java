@@ -81,7 +81,7 @@ public class OkHttpClient {
             // A null map becomes an empty form body, not an error.
             params = new HashMap();
         }
-        OkHttpClient.getInstance()._postAsyn(httpFlag, url, (Map<String, String>) params, callback, clazz, context);
+        OkHttpClient.getInstance()._postAsyn(httpFlag, url, params, callback, clazz, context);
     }
 
     public static void getAsyn(String httpFlag, String url, HttpActionHandle callback, Class clazz, Context context) {
@@ -124,11 +124,8 @@ public class OkHttpClient {
         }
 
         FormBody.Builder builder = new FormBody.Builder();
-        Param[] paramArray = params;
-        int length = params.length;
-
-        for (int i = 0; i < length; ++i) {
-            Param param = paramArray[i];
+        for (int i = 0; i < params.length; ++i) {
+            Param param = params[i];
             // Keys whose value is null are left out of the body entirely.
             if (param.value != null) {
                 builder.add(param.key, param.value);
@@ -141,8 +138,7 @@ public class OkHttpClient {
         String tag = callback.hashCode() + url;
         // Within this class entries are only added, one per POST.
         tags.add(tag);
-        Request request = (new Request.Builder()).tag(callback.hashCode() + url).url(url).post(body).build();
-        return request;
+        return (new Request.Builder()).tag(callback.hashCode() + url).url(url).post(body).build();
     }
 
     private Request buildGetRequest(String url, HttpActionHandle callback) {
@@ -156,8 +152,8 @@ public class OkHttpClient {
         mOkHttpClient.newCall(request).enqueue(new Callback() {
             public void onFailure(Call call, final IOException e) {
                 // Error is posted before finish, and the main handler runs them in that order.
-                OkHttpClient.this.requestFailedCallback(httpFlag, e, "请检测网络", (String) null, callback);
-                OkHttpClient.this.requestFinishCallback(httpFlag, callback);
+                requestFailedCallback(httpFlag, e, "请检测网络", null, callback);
+                requestFinishCallback(httpFlag, callback);
             }
 
             public void onResponse(Call call, Response response) throws IOException {
@@ -170,30 +166,30 @@ public class OkHttpClient {
                     LogUtils.i("response-->>>>>>>>>>>>" + httpFlag + ":" + result);
                     if (JsonUtils.isSuccess(result)) {
                         Object object = JSON.parseObject(result, clazz);
-                        OkHttpClient.this.requestSuccessCallback(httpFlag, object, result, callback);
+                        requestSuccessCallback(httpFlag, object, result, callback);
                     } else {
                         // On a non-success reply, handleActionError gets the server's "message"
                         // field and the raw text. The code check is then posted after the error.
                         String message = JsonUtils.getFiledData(result, "message");
-                        OkHttpClient.this.requestFailedCallback(httpFlag, null, message, result, callback);
-                        OkHttpClient.this.handleReqCode(httpFlag, result, context);
+                        requestFailedCallback(httpFlag, null, message, result, callback);
+                        handleReqCode(httpFlag, result, context);
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
-                    OkHttpClient.this.requestFailedCallback(httpFlag, e, "请检测网络1", (String) null, callback);
+                    requestFailedCallback(httpFlag, e, "请检测网络1", null, callback);
                     LogUtils.i("response-->>" + "IOException");
                 } catch (JsonParseException e) {
                     e.printStackTrace();
-                    OkHttpClient.this.requestFailedCallback(httpFlag, e, "请检测网络2", (String) null, callback);
+                    requestFailedCallback(httpFlag, e, "请检测网络2", null, callback);
                     LogUtils.i("response-->>" + "com.google.gson.JsonParseException");
                 } catch (Exception e) {
                     e.printStackTrace();
-                    OkHttpClient.this.requestFailedCallback(httpFlag, e, "请检测网络3", (String) null, callback);
+                    requestFailedCallback(httpFlag, e, "请检测网络3", null, callback);
                     LogUtils.i("response-->>" + e.getLocalizedMessage());
                 }
                 // Finish is posted on every response path. If handleActionSuccess throws, its
                 // error is posted later, so that error arrives after finish.
-                OkHttpClient.this.requestFinishCallback(httpFlag, callback);
+                requestFinishCallback(httpFlag, callback);
             }
         });
     }
@@ -210,7 +206,7 @@ public class OkHttpClient {
         Request request = (new Request.Builder()).url(url).build();
         mOkHttpClient.newCall(request).enqueue(new Callback() {
             public void onFailure(Call call, final IOException e) {
-                OkHttpClient.this.requestFailedCallback(httpFlag, e, e.getLocalizedMessage(), (String) null, callback);
+                requestFailedCallback(httpFlag, e, e.getLocalizedMessage(), null, callback);
             }
 
             public void onResponse(Call call, Response response) throws IOException {
@@ -245,10 +241,10 @@ public class OkHttpClient {
                     fos.flush();
                     // Success passes the saved file's absolute path as the object, with no raw
                     // result.
-                    OkHttpClient.this.requestSuccessCallback(httpFlag, file.getAbsolutePath(), (String) null, callback);
+                    requestSuccessCallback(httpFlag, file.getAbsolutePath(), null, callback);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    OkHttpClient.this.requestFailedCallback(httpFlag, e, e.getLocalizedMessage(), (String) null, callback);
+                    requestFailedCallback(httpFlag, e, e.getLocalizedMessage(), null, callback);
 
                     // A partly written file is removed after a failure.
                     try {
@@ -306,7 +302,7 @@ public class OkHttpClient {
                     actionHandle.handleActionSuccess(httpFlag, object);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    OkHttpClient.this.requestFailedCallback(httpFlag, e, e.getLocalizedMessage(), result, actionHandle);
+                    requestFailedCallback(httpFlag, e, e.getLocalizedMessage(), result, actionHandle);
                 }
             }
         });
