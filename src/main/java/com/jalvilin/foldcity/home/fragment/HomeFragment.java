@@ -527,7 +527,7 @@ public class HomeFragment extends BaseFragment {
                 for (int i = 0; i < homeBean.getData().getNews_list().size(); i++) {
                     // One notice row is inflated and added per news entry, in list order.
                     View noticelayout = View.inflate(mContext, R.layout.noticelayout, null);
-                    TextView textView_title = (TextView) noticelayout.findViewById(R.id.textView_title);
+                    TextView textView_title = noticelayout.findViewById(R.id.textView_title);
                     textView_title.setText(homeBean.getData().getNews_list().get(i).getDescription());
                     viewFlipper.addView(noticelayout);
                 }
