@@ -102,7 +102,7 @@ public class PaySuccessActivity extends BaseActivity {
 
                 // The share board offers only WeChat moments and WeChat chat. Outcomes are
                 // reported to shareListener.
-                new ShareAction(PaySuccessActivity.this).withText("hello")
+                new ShareAction(this).withText("hello")
                         .withMedia(web)
                         .setDisplayList(SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.WEIXIN)
                         .setCallback(shareListener).open(new ShareBoardConfig().setTitleText("—分享给好友—")

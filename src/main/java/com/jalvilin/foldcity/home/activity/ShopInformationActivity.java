@@ -278,7 +278,7 @@ public class ShopInformationActivity extends BaseActivity {
                     break;
                 }
                 if (MapUtils.isAppInstalled(mContext, "com.autonavi.minimap") || MapUtils.isAppInstalled(mContext, "com.baidu.BaiduMap")) {
-                    List<String> apkList = MapUtils.getApkList(ShopInformationActivity.this);
+                    List<String> apkList = MapUtils.getApkList(this);
                     // The popup gets address_x before address_y, which is the reverse of the
                     // LatLng order used for routing.
                     mapList = new PopMapList(mContext, apkList, loginBeanRes.getData().getAddress_x(), loginBeanRes.getData().getAddress_y(), loginBeanRes.getData().getAddress());
@@ -298,7 +298,7 @@ public class ShopInformationActivity extends BaseActivity {
                     break;
                 }
                 if (MapUtils.isAppInstalled(mContext, "com.autonavi.minimap") || MapUtils.isAppInstalled(mContext, "com.baidu.BaiduMap")) {
-                    List<String> apkList = MapUtils.getApkList(ShopInformationActivity.this);
+                    List<String> apkList = MapUtils.getApkList(this);
                     mapList = new PopMapList(mContext, apkList, loginBeanRes.getData().getAddress_x(), loginBeanRes.getData().getAddress_y(), loginBeanRes.getData().getAddress());
                     mapList.showAtLocation(rl_title, Gravity.BOTTOM, 0, 0);
                 } else {
