@@ -17,8 +17,6 @@ public class ReqCodeErrorHelper {
     }
 
     private static boolean isShowLogin(String httpFlag) {
-        boolean isShow = true;
-
-        return isShow;
+        return true;
     }
 }
