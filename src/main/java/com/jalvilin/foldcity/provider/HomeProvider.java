@@ -59,9 +59,7 @@ public class HomeProvider extends RequestBaseProvider {
      * @return: void    返回类型
      */
     public void SendCode(String tag, String call, String phone, String type) {
-        String md5 = md5("YOUR_SEND_CODE_SECRET");
-        String poststring = md5.trim();
-        String sign = poststring.toLowerCase();
+        String sign = md5("YOUR_SEND_CODE_SECRET").trim().toLowerCase();
         Map<String, String> params = new HashMap<>();
         params.put("mobile", phone);
         params.put("type", type);
