@@ -22,7 +22,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Map.Entry;
-import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.SSLContext;
@@ -106,12 +105,11 @@ public class OkHttpClient {
             return new Param[0];
         } else {
             Param[] res = new Param[params.size()];
-            Set keys = params.entrySet();
-            Iterator iterator = keys.iterator();
+            Iterator<Entry<String, String>> iterator = params.entrySet().iterator();
 
             for (int i = 0; iterator.hasNext(); ++i) {
-                Entry entry = (Entry) iterator.next();
-                res[i] = new Param((String) entry.getKey(), (String) entry.getValue());
+                Entry<String, String> entry = iterator.next();
+                res[i] = new Param(entry.getKey(), entry.getValue());
             }
 
             return res;
