@@ -49,11 +49,11 @@ public class ComplaintActivity extends BaseActivity {
      * These constants are only inputs to selectTab. Each one picks one radio button and one type
      * value.
      */
-    public static final int TAB_HOME = 0x1;
+    public static final int TAB_LANGUAGE = 0x1;
 
-    public static final int TAB_LINGDI = 0x2;
+    public static final int TAB_REVIEW = 0x2;
 
-    public static final int TAB_DINGDAN = 0x3;
+    public static final int TAB_NOT_REAL = 0x3;
 
     @Override
     public int getLayoutId() {
@@ -67,7 +67,7 @@ public class ComplaintActivity extends BaseActivity {
         intent = getIntent();
         commentId = intent.getStringExtra("commentId");
         // Selecting a default makes the checked button and type agree before any user input.
-        selectTab(TAB_HOME);
+        selectTab(TAB_LANGUAGE);
     }
 
     @Override
@@ -79,13 +79,13 @@ public class ComplaintActivity extends BaseActivity {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.rb_language:
-                        selectTab(TAB_HOME);
+                        selectTab(TAB_LANGUAGE);
                         break;
                     case R.id.rb_review:
-                        selectTab(TAB_LINGDI);
+                        selectTab(TAB_REVIEW);
                         break;
                     case R.id.rb_message_not_real:
-                        selectTab(TAB_DINGDAN);
+                        selectTab(TAB_NOT_REAL);
                         break;
                 }
             }
@@ -113,22 +113,22 @@ public class ComplaintActivity extends BaseActivity {
     }
 
     /**
-     * Setting the checked button and type together keeps them in step. An unknown value of i
+     * Setting the checked button and type together keeps them in step. An unknown value of tab
      * changes neither.
      */
-    public void selectTab(int i) {
-        switch (i) {
-            case TAB_DINGDAN:
+    public void selectTab(int tab) {
+        switch (tab) {
+            case TAB_NOT_REAL:
                 rbNotReal.setChecked(true);
                 type = "3";
                 break;
 
-            case TAB_HOME:
+            case TAB_LANGUAGE:
                 rbLanguage.setChecked(true);
                 type = "1";
                 break;
 
-            case TAB_LINGDI:
+            case TAB_REVIEW:
                 rbReview.setChecked(true);
                 type = "2";
                 break;
