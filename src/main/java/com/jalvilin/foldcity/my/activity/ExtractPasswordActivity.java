@@ -34,7 +34,7 @@ public class ExtractPasswordActivity extends BaseActivity {
     @BindView(R.id.textView_send_phone)
     TextView tv_phone;
     private HomeProvider homeProvider;
-    private String mPhone;
+    private String mAddress;
     private Intent intent;
     private String SEND_CODE = "send_code";
     private String EXTRACT = "extract";
@@ -45,7 +45,7 @@ public class ExtractPasswordActivity extends BaseActivity {
         intent = getIntent();
         type = intent.getStringExtra("type");
         // The "name" extra holds the destination address entered on the previous screen.
-        mPhone = intent.getStringExtra("name");
+        mAddress = intent.getStringExtra("name");
         mNumber = intent.getStringExtra("number");
         tv_title.setText(getResources().getString(R.string.extract_coin));
 
@@ -88,7 +88,7 @@ public class ExtractPasswordActivity extends BaseActivity {
                 // Only "非绑定钱包" sends the entered address; otherwise "0" is sent in its place. The
                 // password is sent only as its md5 hash.
                 if (type.equals("非绑定钱包")){
-                    homeProvider.extract(EXTRACT, URLs.EXTRACT, mPhone ,mNumber, DateUtil.md5(password),et_code.getText().toString());
+                    homeProvider.extract(EXTRACT, URLs.EXTRACT, mAddress ,mNumber, DateUtil.md5(password),et_code.getText().toString());
                 }else {
                     homeProvider.extract(EXTRACT, URLs.EXTRACT, "0" ,mNumber, DateUtil.md5(password),et_code.getText().toString());
                 }
