@@ -25,7 +25,7 @@ public class ReviewResultActivity extends BaseActivity {
     TextView tv_content;
     @BindView(R.id.textView_result)
     TextView tv_result;
-    private String title;
+    private String result;
     @Override
     public int getLayoutId() {
         return R.layout.activity_shop_result;
@@ -36,8 +36,8 @@ public class ReviewResultActivity extends BaseActivity {
         tv_title.setText(getResources().getString(R.string.商家入驻));
         // The "result" extra must be present. Only the exact failure literal takes the failure
         // branch; every other value is shown as under review.
-        title = getIntent().getStringExtra("result");
-        if (title.equals("未通过审核")) {
+        result = getIntent().getStringExtra("result");
+        if (result.equals("未通过审核")) {
             iv_result.setImageResource(R.mipmap.icon_review_faile);
             tv_content.setText(getResources().getString(R.string.审核失败));
             // The rejection reason comes from the cache under "reason", not from the intent.
@@ -68,7 +68,7 @@ public class ReviewResultActivity extends BaseActivity {
             case R.id.textView_sure:
                 // On failure, confirm opens SubmitQualificationsActivity with the cached "mall_id"
                 // passed as "MallId". Otherwise it only closes. This screen finishes either way.
-                if (title.equals("未通过审核")) {
+                if (result.equals("未通过审核")) {
                     Bundle bundle = new Bundle();
                     bundle.putString("MallId", BaseApplication.getACache().getAsString("mall_id"));
                     IntentUtils.JumpTo(mContext, SubmitQualificationsActivity.class, bundle);
