@@ -145,17 +145,17 @@ public class EntropyValueActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_left:
-                EntropyValueActivity.this.finish();
+                finish();
                 break;
         }
     }
 
     @Override
-    public void handleActionSuccess(String url, Object obj) {
-        super.handleActionSuccess(url, obj);
+    public void handleActionSuccess(String action, Object result) {
+        super.handleActionSuccess(action, result);
         // Only responses tagged with ENTROPY_VALUE are handled here.
-        if (url.equals(ENTROPY_VALUE)) {
-            EntropyValueBean item = (EntropyValueBean) obj;
+        if (action.equals(ENTROPY_VALUE)) {
+            EntropyValueBean item = (EntropyValueBean) result;
             // Only code "1111" updates the screen; any other code leaves it unchanged without a
             // message.
             if (item.getCode().equals("1111")) {

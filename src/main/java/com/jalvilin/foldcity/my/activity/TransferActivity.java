@@ -69,11 +69,11 @@ public class TransferActivity extends BaseActivity {
         //数量输入过滤，不超过5千， 同时限制不能超过你的可用总量
         et_number.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 String strNumber = charSequence.toString();
                 // Empty text or a lone "." makes Double.valueOf throw, which lands in the catch
                 // and shows "0".
@@ -89,14 +89,12 @@ public class TransferActivity extends BaseActivity {
                         // Replacing the text moves the cursor, so put it back at the end for
                         // further typing.
                         Editable et = et_number.getText();
-                        int len = et.length();
-                        Selection.setSelection(et, len);
+                        Selection.setSelection(et, et.length());
                     } else if (doubleNumber > doubleDKE) {
                         et_number.setText(DateUtil.round(doubleDKE));
                         tv_arrival.setText(DateUtil.round(doubleDKE));
                         Editable et = et_number.getText();
-                        int len = et.length();
-                        Selection.setSelection(et, len);
+                        Selection.setSelection(et, et.length());
                     } else {
                         if (doubleNumber > 0) {
                             tv_arrival.setText(DateUtil.round(doubleNumber));
@@ -135,8 +133,7 @@ public class TransferActivity extends BaseActivity {
                 // Fills in the whole balance; the watcher above then updates the arrival text.
                 et_number.setText(DateUtil.round(doubleDKE));
                 Editable et = et_number.getText();
-                int len = et.length();
-                Selection.setSelection(et, len);
+                Selection.setSelection(et, et.length());
                 break;
             case R.id.textView_sure:
                 //确认转账
@@ -157,11 +154,11 @@ public class TransferActivity extends BaseActivity {
 
     @SuppressLint("WrongConstant")
     @Override
-    public void handleActionSuccess(String requestCode, Object obj) {
-        super.handleActionSuccess(requestCode, obj);
-        if (requestCode.equals(ASSETS)) {
+    public void handleActionSuccess(String action, Object result) {
+        super.handleActionSuccess(action, result);
+        if (action.equals(ASSETS)) {
             // The cast relies on the provider returning LoginBeanRes for the ASSETS tag.
-            loginBeanRes = (LoginBeanRes) obj;
+            loginBeanRes = (LoginBeanRes) result;
             if ("1111".equals(loginBeanRes.getCode())) {
                 doubleDKE = loginBeanRes.getData().getDke();
                 if (doubleDKE >0){
@@ -171,8 +168,8 @@ public class TransferActivity extends BaseActivity {
                 }
 
             }
-        }else if (requestCode.equals(CHECKUSERNAME)){
-            TransferBean transferBean = (TransferBean) obj;
+        }else if (action.equals(CHECKUSERNAME)){
+            TransferBean transferBean = (TransferBean) result;
             // "1111" is the success code compared throughout this screen.
             if (transferBean.getCode().equals("1111")){
                 if (transferBean.isData()){

@@ -89,18 +89,18 @@ public class WalletActivity extends BaseActivity {
     }
 
     @Override
-    public void handleActionSuccess(String requestCode, Object obj) {
-        super.handleActionSuccess(requestCode, obj);
+    public void handleActionSuccess(String action, Object result) {
+        super.handleActionSuccess(action, result);
         // Both outcomes only show the server message.
-        if (requestCode.equals(SEND_CODE)) {
-            BaseBean baseBean = (BaseBean) obj;
+        if (action.equals(SEND_CODE)) {
+            BaseBean baseBean = (BaseBean) result;
             if (baseBean.getCode().equals("1111")) {
                 ToastUtil.showMessage(mContext, baseBean.getMessage());
             } else {
                 ToastUtil.showMessage(mContext, baseBean.getMessage());
             }
-        } else if (requestCode.equals(BIND_WALLET)) {
-            BaseBean baseBean = (BaseBean) obj;
+        } else if (action.equals(BIND_WALLET)) {
+            BaseBean baseBean = (BaseBean) result;
             // The screen closes only on success; on failure the inputs stay for another try.
             if (baseBean.getCode().equals("1111")) {
                 ToastUtil.showMessage(mContext, baseBean.getMessage());

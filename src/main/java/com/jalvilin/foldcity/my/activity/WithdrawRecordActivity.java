@@ -101,10 +101,10 @@ public class WithdrawRecordActivity extends BaseActivity {
     }
 
     @Override
-    public void handleActionSuccess(String requestCode, Object obj) {
-        super.handleActionSuccess(requestCode, obj);
-        if (requestCode.equals(WITHDRAWRECORD)){
-            FocusShopBean focusShopBean = (FocusShopBean) obj;
+    public void handleActionSuccess(String action, Object result) {
+        super.handleActionSuccess(action, result);
+        if (action.equals(WITHDRAWRECORD)){
+            FocusShopBean focusShopBean = (FocusShopBean) result;
             // Stops the spinner whatever the code, so it never stays up after a failed response.
             mOrderRecyclerView.setPullLoadMoreCompleted();
             if ("1111".equals(focusShopBean.getCode())) {

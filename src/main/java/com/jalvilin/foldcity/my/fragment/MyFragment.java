@@ -170,8 +170,7 @@ public class MyFragment extends BaseFragment{
               break;
           case R.id.relativeLayout_user_protocol: // 用户协议
               if (!TextUtils.isEmpty(BaseApplication.getACache().getAsString("user_id"))) {
-                  Intent intent=new Intent(mContext,ProtocolActivity.class);
-                  startActivity(intent);
+                  startActivity(new Intent(mContext,ProtocolActivity.class));
               }else {
                   mContext.sendBroadcast(intent);
               }
@@ -301,12 +300,12 @@ public class MyFragment extends BaseFragment{
     }
 
     @Override
-    public void handleActionSuccess(String action, Object data) {
-        super.handleActionSuccess(action, data);
+    public void handleActionSuccess(String action, Object result) {
+        super.handleActionSuccess(action, result);
         // action is the key passed to getUserInfo, so only the profile request is handled here.
         // Anything else stops at the super call.
         if (action.equals(USERINFO)){
-            LoginBeanRes response = (LoginBeanRes) data;
+            LoginBeanRes response = (LoginBeanRes) result;
             // "1111" carries a logged-in profile, "2222" means guest mode, and any other code only
             // shows the server message while leaving the screen as it was.
             if (response.getCode().equals("1111")){
@@ -377,15 +376,12 @@ public class MyFragment extends BaseFragment{
                     tv_shopStatus.setText(getResources().getString(R.string.未通过审核));
                     // mall_id is cached only for rejected and approved shops. reason is cached
                     // only on rejection.
-                    String mall_id = String.valueOf(this.data.getMall_id());
-                    BaseApplication.getACache().put("mall_id", mall_id);
-                    String reason = this.data.getCheck_msg();
-                    BaseApplication.getACache().put("reason", reason);
+                    BaseApplication.getACache().put("mall_id", String.valueOf(this.data.getMall_id()));
+                    BaseApplication.getACache().put("reason", this.data.getCheck_msg());
                 }else if (this.data.getIs_open()==1 && this.data.getStatus()==1){
                     ly_shop.setVisibility(View.VISIBLE);
                     tv_shopStatus.setText(getResources().getString(R.string.我是商家));
-                    String mall_id = String.valueOf(this.data.getMall_id());
-                    BaseApplication.getACache().put("mall_id", mall_id);
+                    BaseApplication.getACache().put("mall_id", String.valueOf(this.data.getMall_id()));
                     tv_number.setText(DateUtil.roundWallet(this.data.getMall_income_value()));
                 }else if (this.data.getIs_open()==1 && this.data.getStatus()==0){
                     // While review is pending, the shop panel shows only when is_pass is 0.
