@@ -52,8 +52,7 @@ public class DingDanActivity extends BaseActivity implements ViewPager.OnPageCha
         mViewPager.addOnPageChangeListener(this);
         // The first button is checked before the change listener is attached, so this does not
         // call setCurrentItem. The pager already starts at page 0.
-        RadioButton radioButton = (RadioButton) mRadioGroup.getChildAt(0);
-        radioButton.setChecked(true);
+        ((RadioButton) mRadioGroup.getChildAt(0)).setChecked(true);
         mRadioGroup.setOnCheckedChangeListener(this);
     }
 
@@ -78,7 +77,7 @@ public class DingDanActivity extends BaseActivity implements ViewPager.OnPageCha
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_left:
-                DingDanActivity.this.finish();
+                finish();
                 break;
         }
     }
@@ -96,12 +95,10 @@ public class DingDanActivity extends BaseActivity implements ViewPager.OnPageCha
     public void onPageSelected(int position) {
         switch (position) {
             case 0:
-                RadioButton bv1 = (RadioButton) mRadioGroup.getChildAt(0);
-                bv1.setChecked(true);
+                ((RadioButton) mRadioGroup.getChildAt(0)).setChecked(true);
                 break;
             case 1:
-                RadioButton rb2 = (RadioButton) mRadioGroup.getChildAt(1);
-                rb2.setChecked(true);
+                ((RadioButton) mRadioGroup.getChildAt(1)).setChecked(true);
                 break;
         }
     }

@@ -62,7 +62,7 @@ public class YesterdayEarningActivity extends BaseActivity {
     @Override
     public void initView() {
         tv_title.setText(getResources().getString(R.string.我的收益));
-        userProvider = new UserProvider(mContext, YesterdayEarningActivity.this);
+        userProvider = new UserProvider(mContext, this);
         if (valueAdapter == null) {
             // itemBean is still null here, so the adapter starts empty and is filled through
             // setData.
