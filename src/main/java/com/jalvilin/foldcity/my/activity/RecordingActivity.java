@@ -119,9 +119,9 @@ public class RecordingActivity extends BaseActivity{
                         breakdownAdapter.clearData();
                     }
                 } else {
-                    // 15 here matches mLimit. A later page with fewer rows is the last one: its rows
+                    // A later page with fewer rows than mLimit is the last one: its rows
                     // are still added, with a toast that there are no more.
-                    if (entity.getData().size() < 15) {
+                    if (entity.getData().size() < mLimit) {
                         mOrderRecyclerView.setPullLoadMoreCompleted();
                         ToastUtil.showMessage(mContext, getResources().getString(R.string.没有更多数据));
                     }
