@@ -107,11 +107,11 @@ public class MyFocusActivity extends BaseActivity {
     public void handleActionSuccess(String action, Object result) {
         super.handleActionSuccess(action, result);
         if (action.equals(MYFOCUSSHOP)) {
-            FocusShopBean couponListBean = (FocusShopBean) result;
+            FocusShopBean focusShopBean = (FocusShopBean) result;
             // The spinner stops for every reply, whatever its code.
             mOrderRecyclerView.setPullLoadMoreCompleted();
-            if ("1111".equals(couponListBean.getCode())) {
-                mLastpage = couponListBean.getData().getLast_page();
+            if ("1111".equals(focusShopBean.getCode())) {
+                mLastpage = focusShopBean.getData().getLast_page();
                 if (mPage <= 1) {
                     if (myFocusAdapter != null)
                         myFocusAdapter.clearData();
@@ -125,7 +125,7 @@ public class MyFocusActivity extends BaseActivity {
                         return;
                     }
                 }
-                myFocusAdapter.getData(couponListBean.getData().getData());
+                myFocusAdapter.getData(focusShopBean.getData().getData());
             }
             // This also runs when the code is not "1111", so a failed first load shows the
             // empty-data layout.
