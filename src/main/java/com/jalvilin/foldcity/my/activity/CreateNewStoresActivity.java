@@ -220,8 +220,7 @@ public class CreateNewStoresActivity extends BaseActivity implements PopupPhotoL
                 // joined again into mall_in_img.
                 dataList.remove(position);
                 photo.remove(position);
-                String s = DateUtil.listToString(photo);
-                mCreateNewStoreReq.setMall_in_img(s);
+                mCreateNewStoreReq.setMall_in_img(DateUtil.listToString(photo));
                 BaseApplication.getInstance().checkedList.remove(position);
                 gridAdapter.notifyDataSetChanged();
             }
@@ -517,8 +516,7 @@ public class CreateNewStoresActivity extends BaseActivity implements PopupPhotoL
                 // photo grows here, when the upload answers; dataList grew earlier, when the crop
                 // finished.
                 photo.add(upload.getData().get(0).getImg_address());
-                String s = DateUtil.listToString(photo);
-                mCreateNewStoreReq.setMall_in_img(s);
+                mCreateNewStoreReq.setMall_in_img(DateUtil.listToString(photo));
             } else {
                 dropShopPhoto();
                 Message msg = Message.obtain();
@@ -720,7 +718,7 @@ public class CreateNewStoresActivity extends BaseActivity implements PopupPhotoL
     public void createRulesDialog(final TextView textView, final String[] mRulesList, final String[] mIdList) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_create_rules, null);
         final Dialog dialog = DialogUtils.showDialogByselfe(mContext, view);
-        final WheelView create_rules = (WheelView) view.findViewById(R.id.create_rules);
+        final WheelView create_rules = view.findViewById(R.id.create_rules);
         create_rules.setViewAdapter(new ArrayWheelAdapter<>(mContext, mRulesList));
         view.findViewById(R.id.btn_confirm).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -823,8 +821,7 @@ public class CreateNewStoresActivity extends BaseActivity implements PopupPhotoL
                 }
                 //通知图库更新
                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                Uri uri = Uri.fromFile(file);
-                intent.setData(uri);
+                intent.setData(Uri.fromFile(file));
                 sendBroadcast(intent);
                 mPopupWindow.dismiss();
                 //裁剪拍摄的图片
@@ -839,7 +836,7 @@ public class CreateNewStoresActivity extends BaseActivity implements PopupPhotoL
             // under the LOGO action key, which routes the answer in handleActionSuccess. A decode
             // or read failure ends in the catch and shows the exception text.
             try {
-                Uri contentUri = FileUtils.getUriForFile(CreateNewStoresActivity.this, new File(logoImg));
+                Uri contentUri = FileUtils.getUriForFile(this, new File(logoImg));
                 InputStream in = getContentResolver().openInputStream(contentUri);
                 Bitmap bitmap = BitmapFactory.decodeStream(in);
                 in.close();
@@ -862,7 +859,7 @@ public class CreateNewStoresActivity extends BaseActivity implements PopupPhotoL
             rl_homepageAdd.setVisibility(View.GONE);
             Glide.with(this).load(mallFaceImg).into(iv_zhuye);
             try {
-                Uri contentUri = FileUtils.getUriForFile(CreateNewStoresActivity.this, new File(mallFaceImg));
+                Uri contentUri = FileUtils.getUriForFile(this, new File(mallFaceImg));
                 InputStream in = getContentResolver().openInputStream(contentUri);
                 Bitmap bitmap = BitmapFactory.decodeStream(in);
                 in.close();
@@ -882,7 +879,7 @@ public class CreateNewStoresActivity extends BaseActivity implements PopupPhotoL
             BaseApplication.getInstance().checkedList.add(mallInImg);
             gridAdapter.notifyDataSetChanged();
             try {
-                Uri contentUri = FileUtils.getUriForFile(CreateNewStoresActivity.this, new File(mallInImg));
+                Uri contentUri = FileUtils.getUriForFile(this, new File(mallInImg));
                 InputStream in = getContentResolver().openInputStream(contentUri);
                 Bitmap bitmap = BitmapFactory.decodeStream(in);
                 in.close();
