@@ -256,26 +256,26 @@ public class CreateNewStoresActivity extends BaseActivity implements PopupPhotoL
                     int currentItemProvince = idProvince.getCurrentItem();
                     int currentItemCity = idCity.getCurrentItem();
                     int currentItemTown = idDistrict.getCurrentItem();
-                    StringBuffer stringBuffer = new StringBuffer();
-                    StringBuffer stringBufferFor = new StringBuffer();
+                    StringBuffer districtIds = new StringBuffer();
+                    StringBuffer areaNames = new StringBuffer();
                     // Each level is added only when its list exists, so a province with no cities
                     // gives just the province id. Example: province id 3, city 31, town 312 give
                     // district_id "3,31,312", while tv_area shows the three names with no
                     // separator.
                     if (mProvinceStrs != null && currentItemProvince <= mProvinceStrs.length) {//选择省
-                        stringBuffer.append(mProvinceMap.get(mProvinceStrs[currentItemProvince]));
-                        stringBufferFor.append(mProvinceStrs[currentItemProvince]);
+                        districtIds.append(mProvinceMap.get(mProvinceStrs[currentItemProvince]));
+                        areaNames.append(mProvinceStrs[currentItemProvince]);
                     }
                     if (mCityStrs != null && currentItemCity <= mCityStrs.length) {//选择市
-                        stringBuffer.append("," + mCityMap.get(mCityStrs[currentItemCity]));
-                        stringBufferFor.append(mCityStrs[currentItemCity]);
+                        districtIds.append("," + mCityMap.get(mCityStrs[currentItemCity]));
+                        areaNames.append(mCityStrs[currentItemCity]);
                     }
                     if (mTownStrs != null && currentItemTown <= mTownStrs.length) {//选择区
-                        stringBuffer.append("," + mTownMap.get(mTownStrs[currentItemTown]));
-                        stringBufferFor.append(mTownStrs[currentItemTown]);
+                        districtIds.append("," + mTownMap.get(mTownStrs[currentItemTown]));
+                        areaNames.append(mTownStrs[currentItemTown]);
                     }
-                    mCreateNewStoreReq.setDistrict_id(stringBuffer.toString());
-                    tv_area.setText(stringBufferFor.toString());
+                    mCreateNewStoreReq.setDistrict_id(districtIds.toString());
+                    tv_area.setText(areaNames.toString());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -350,8 +350,8 @@ public class CreateNewStoresActivity extends BaseActivity implements PopupPhotoL
                 ToastUtil.showMessage(mContext, getResources().getString(R.string.请选择所在地区));
                 return;
             }
-            String address_x = et_detail_address.getText().toString().trim();
-            if (TextUtils.isEmpty(address_x)) {
+            String detailAddress = et_detail_address.getText().toString().trim();
+            if (TextUtils.isEmpty(detailAddress)) {
                 isFlag = true;
                 ToastUtil.showMessage(mContext, getResources().getString(R.string.请输入详细地址));
                 return;
@@ -384,7 +384,7 @@ public class CreateNewStoresActivity extends BaseActivity implements PopupPhotoL
             }
             mCreateNewStoreReq.setName(shopName);
             mCreateNewStoreReq.setAddress(address);
-            mCreateNewStoreReq.setDetail_address(address_x);
+            mCreateNewStoreReq.setDetail_address(detailAddress);
             mCreateNewStoreReq.setTelephone(phone);
             mCreateNewStoreReq.setRecommend(recommendation);
             mCreateNewStoreReq.setInfo(description);
