@@ -441,8 +441,7 @@ public class SubmitQualificationsActivity extends BaseActivity implements
                 }
                 // 最后通知图库更新
                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                Uri uri = Uri.fromFile(filePhotoPath);
-                intent.setData(uri);
+                intent.setData(Uri.fromFile(filePhotoPath));
                 sendBroadcast(intent);
                 mPopupWindow.dismiss();
                 setPhotoImageView(filePhotoPath);
@@ -456,8 +455,7 @@ public class SubmitQualificationsActivity extends BaseActivity implements
         if (mPopupWindow != null) {
             mPopupWindow.dismiss();
         }
-        File file = new File(filePhotoPath);
-        setPhotoImageView(file);
+        setPhotoImageView(new File(filePhotoPath));
     }
 
     /**
@@ -471,9 +469,9 @@ public class SubmitQualificationsActivity extends BaseActivity implements
             addIdCardPositive.setVisibility(View.GONE);
             idCardPositive.setVisibility(View.VISIBLE);
             idCardPositivePath = file.getAbsolutePath();
-            Glide.with(this).load(file).transform(new GlideRoundTransform(SubmitQualificationsActivity.this, 3)).into(idCardPositive);
+            Glide.with(this).load(file).transform(new GlideRoundTransform(this, 3)).into(idCardPositive);
             try {
-                Uri photoURI = FileUtils.getUriForFile(SubmitQualificationsActivity.this, file);
+                Uri photoURI = FileUtils.getUriForFile(this, file);
                 InputStream in = getContentResolver().openInputStream(photoURI);
                 Bitmap bitmap = BitmapFactory.decodeStream(in);
                 in.close();
@@ -487,9 +485,9 @@ public class SubmitQualificationsActivity extends BaseActivity implements
             idCardNegative.setVisibility(View.VISIBLE);
             addIdCardNegative.setVisibility(View.GONE);
             idCardNegativePath = file.getAbsolutePath();
-            Glide.with(this).load(file).transform(new GlideRoundTransform(SubmitQualificationsActivity.this, 3)).into(idCardNegative);
+            Glide.with(this).load(file).transform(new GlideRoundTransform(this, 3)).into(idCardNegative);
             try {
-                Uri photoURI = FileUtils.getUriForFile(SubmitQualificationsActivity.this, file);
+                Uri photoURI = FileUtils.getUriForFile(this, file);
                 InputStream in = getContentResolver().openInputStream(photoURI);
                 Bitmap bitmap = BitmapFactory.decodeStream(in);
                 in.close();
@@ -502,10 +500,10 @@ public class SubmitQualificationsActivity extends BaseActivity implements
             businessLicenseImg.setVisibility(View.VISIBLE);
             addBusinessLicense.setVisibility(View.GONE);
             businessLicensePath = file.getAbsolutePath();
-            Glide.with(this).load(file).transform(new GlideRoundTransform(SubmitQualificationsActivity.this, 3)).into(businessLicenseImg);
+            Glide.with(this).load(file).transform(new GlideRoundTransform(this, 3)).into(businessLicenseImg);
             try {
                 Uri photoURI = FileUtils
-                        .getUriForFile(SubmitQualificationsActivity.this, file);
+                        .getUriForFile(this, file);
                 InputStream in = getContentResolver()
                         .openInputStream(photoURI);
                 Bitmap bitmap = BitmapFactory.decodeStream(in);
@@ -526,7 +524,7 @@ public class SubmitQualificationsActivity extends BaseActivity implements
         final Dialog dialog = DialogUtils.showDialogByselfe(mContext, dialogview);
         dialog.setCancelable(false);
 
-        final WheelView createRules = (WheelView) dialogview.findViewById(R.id.create_rules);
+        final WheelView createRules = dialogview.findViewById(R.id.create_rules);
 
         String mRulesList[] = new String[95];
         for (int i = 5; i < 100; i++) {
@@ -535,14 +533,13 @@ public class SubmitQualificationsActivity extends BaseActivity implements
 
         createRules.setViewAdapter(new ArrayWheelAdapter<String>(mContext, mRulesList));
 
-        final String[] finalMRulesList = mRulesList;
         dialogview.findViewById(R.id.btn_confirm)
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The wheel's index points into the same array its adapter was built from,
                         // so the text matches the selected row.
-                        tv_propotion.setText(finalMRulesList[createRules.getCurrentItem()]);
+                        tv_propotion.setText(mRulesList[createRules.getCurrentItem()]);
 
                         dialog.dismiss();
                     }
