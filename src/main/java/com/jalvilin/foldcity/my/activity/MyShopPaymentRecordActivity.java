@@ -63,7 +63,7 @@ public class MyShopPaymentRecordActivity extends BaseActivity {
     private int last_page=0;
     private int calCount;
     private String type;
-    private PaymentRecordAdapter twoAdapter;
+    private PaymentRecordAdapter recordAdapter;
     private HomeProvider homeProvider;
     private List<ItemBean> itemBeanList;
     private ShopPaymentRecordBean recordBean;
@@ -89,13 +89,13 @@ public class MyShopPaymentRecordActivity extends BaseActivity {
 
         homeProvider=new HomeProvider(this,this);
         // itemBeanList is still null at this point. Rows are supplied later through setData.
-        if(twoAdapter==null) {
-            twoAdapter=new PaymentRecordAdapter ( itemBeanList ,type);
+        if(recordAdapter==null) {
+            recordAdapter=new PaymentRecordAdapter ( itemBeanList ,type);
         }
-        LinearLayoutManager twoLayoutManager = new LinearLayoutManager(this);
-        twoLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        xrv_list.setLayoutManager(twoLayoutManager);
-        xrv_list.setAdapter(twoAdapter);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        xrv_list.setLayoutManager(layoutManager);
+        xrv_list.setAdapter(recordAdapter);
         // 设置下拉箭头的颜色
         mSwipeRefreshLayout.setColorSchemeColors(Color.rgb(47, 223, 189));
     }
@@ -207,10 +207,10 @@ public class MyShopPaymentRecordActivity extends BaseActivity {
         // setNewData.
         int size = data == null ? 0 : data.size();
         if (isRefresh) {
-            twoAdapter.setNewData(data);
+            recordAdapter.setNewData(data);
         } else {
             if (size > 0) {
-                twoAdapter.addData(data);
+                recordAdapter.addData(data);
             }
         }
     }
