@@ -83,19 +83,19 @@ public class MyShopSetPriceActivity extends BaseActivity {
                 finish ();
                 break;
             case R.id.btn_sure: //确定
-                String name=etName.getText().toString();
-                if (TextUtils.isEmpty(name)){
+                String price=etName.getText().toString();
+                if (TextUtils.isEmpty(price)){
                     ToastUtil.showMessage ( mContext,getResources().getString(R.string.金额不能为空) );
                     return;
                 }
                 // Zero and negative values are rejected. "0.00" parses to 0.0 and is refused too.
-                if (Double.valueOf(name)<= 0.0){
+                if (Double.valueOf(price)<= 0.0){
                     ToastUtil.showMessage ( mContext,getResources().getString(R.string.金额不能为0) );
                     return;
                 }
                 Intent intent=new Intent(  );
                 // The amount goes back as text under "QRCode", the key the QR screen reads.
-                intent.putExtra("QRCode",name);
+                intent.putExtra("QRCode",price);
                 // The QR screen checks only the request code, not this result code.
                 setResult(1,intent);
                 finish();
