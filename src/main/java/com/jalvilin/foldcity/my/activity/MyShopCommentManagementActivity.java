@@ -103,12 +103,10 @@ public class MyShopCommentManagementActivity extends BaseActivity implements Vie
         // the page already shown, so there is no loop.
         switch (position) {
             case 0:
-                RadioButton radioButton0 = (RadioButton) mRadioGroup.getChildAt(0);
-                radioButton0.setChecked(true);
+                ((RadioButton) mRadioGroup.getChildAt(0)).setChecked(true);
                 break;
             case 1:
-                RadioButton radioButton1 = (RadioButton) mRadioGroup.getChildAt(1);
-                radioButton1.setChecked(true);
+                ((RadioButton) mRadioGroup.getChildAt(1)).setChecked(true);
                 break;
             default:
                 break;
@@ -133,12 +131,12 @@ public class MyShopCommentManagementActivity extends BaseActivity implements Vie
     }
 
     @Override
-    public void onPageScrollStateChanged(int position) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public void onPageScrolled(int position, float v, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 }
