@@ -127,8 +127,7 @@ public class MyShopCustomFindActivity extends BaseActivity {
                     public void handle(String time) {
                         // The picked time goes through DateUtil.strToDate2 before display. That
                         // displayed text is what the search later sends.
-                        String beginTime = DateUtil.strToDate2(time);
-                        tv_start_time.setText(beginTime);
+                        tv_start_time.setText(DateUtil.strToDate2(time));
                     }
                 }, "2018-1-1 00:00", "2070-12-29 23:59");
                 timeSelector.setMode(TimeSelector.MODE.YMD);//只显示 年月日
@@ -139,8 +138,7 @@ public class MyShopCustomFindActivity extends BaseActivity {
                 timeSelector = new TimeSelector(mContext, new TimeSelector.ResultHandler() {
                     @Override
                     public void handle(String time) {
-                        String endTime = DateUtil.strToDate2(time);
-                        tv_end_time.setText(endTime);
+                        tv_end_time.setText(DateUtil.strToDate2(time));
                     }
                 }, "2018-1-1 00:00", "2070-12-29 23:59");
                 timeSelector.setMode(TimeSelector.MODE.YMD);//只显示 年月日
