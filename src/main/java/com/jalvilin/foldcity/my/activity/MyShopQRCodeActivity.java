@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.text.TextUtils;
@@ -229,7 +230,7 @@ public class MyShopQRCodeActivity extends BaseActivity {
                     if (encode.get(j, i)) {
                         pixels[i * width + j] = 0x00000000;//黑块
                     } else {
-                        pixels[i * width + j] = 0xffffffff;//白块
+                        pixels[i * width + j] = Color.WHITE;//白块
                     }
                 }
             }
